@@ -1,0 +1,98 @@
+package com.valterel.kahunas.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valterel.kahunas.R;
+
+/**
+ * Holds typed references to the views of the item_form_input_date layout, whose root is a
+ * LinearLayout.
+ */
+public final class ItemFormInputDateBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView inputTextView;
+
+  @NonNull
+  public final TextView requiredTextView;
+
+  @NonNull
+  public final TextView titleTextView;
+
+  private ItemFormInputDateBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView inputTextView, @NonNull TextView requiredTextView,
+      @NonNull TextView titleTextView) {
+    this.rootView = rootView;
+    this.inputTextView = inputTextView;
+    this.requiredTextView = requiredTextView;
+    this.titleTextView = titleTextView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemFormInputDateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemFormInputDateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false so parent supplies only layout params; attaching by hand
+    // here keeps one code path for both cases.
+    View root = inflater.inflate(R.layout.item_form_input_date, parent, false);
+    if (attachToParent) {
+      // Reached only when attachToParent is true, so parent must then be non-null or this throws.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFormInputDateBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id first, so a break leaves the id of the missing view.
+    int id;
+    missingId: {
+      id = R.id.input_text_view;
+      TextView inputTextView = ViewBindings.findChildViewById(rootView, id);
+      if (inputTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.required_text_view;
+      TextView requiredTextView = ViewBindings.findChildViewById(rootView, id);
+      if (requiredTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text_view;
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout root is a LinearLayout; a different root type throws
+      // ClassCastException.
+      return new ItemFormInputDateBinding((LinearLayout) rootView, inputTextView, requiredTextView,
+          titleTextView);
+    }
+    // Turns the numeric id into its resource name so the exception names the missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

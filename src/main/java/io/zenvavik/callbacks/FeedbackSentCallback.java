@@ -1,0 +1,8 @@
+package io.zenvavik.callbacks;
+
+/**
+ * Has one abstract method, so a lambda can implement it.
+ */
+public interface FeedbackSentCallback {
+    void invoke(String feedbackId);
+}
