@@ -27,3 +27,6 @@ enum class Section(var title: String, var icon: Int, var isVisible: Boolean) {
     Calendar("Calendar", R.drawable.menu_calendar, true),
     Temp("Temp", R.drawable.menu_calendar, true)
 }
+
+/** Title of the nutrition section. */
+fun getNutritionPlanTitle(): String = "Nutrition Plans"

@@ -127,7 +127,8 @@ data class KIOChat(
      * Splits each attachment into its own message with empty text, then empties this message's
      * list so the attachments render only once.
      */
-    fun getAttachmentsMessages(): ArrayList<KIOChat> {
+    val attachmentsMessages: ArrayList<KIOChat>
+        get() {
         val messages = ArrayList<KIOChat>()
         attachment?.forEach {
             messages.add(
@@ -150,9 +151,8 @@ data class KIOChat(
 
     val CONTENT_TYPE_VOICE: Byte = 1
 
-    fun isAudio(): Boolean {
-        return getAttachmentType() == KIOFileType.Audio
-    }
+    val isAudio: Boolean
+        get() = getAttachmentType() == KIOFileType.Audio
 
     fun isVideo(): Boolean {
         return getAttachmentType() == KIOFileType.Video
@@ -177,6 +177,10 @@ data class KIOChat(
     fun getAttachmentType(): KIOFileType? {
         return getAttachmentUrl()?.getFileType()
     }
+
+    @get:JvmName("attachmentTypeValue")
+    val attachmentType: KIOFileType?
+        get() = getAttachmentType()
 
     fun markedAsUnread(): Boolean {
         // The flag arrives as a string, and only "1" means unread.

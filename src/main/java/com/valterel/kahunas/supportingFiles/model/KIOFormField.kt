@@ -5,7 +5,18 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 
-data class KIOFormField(var value: JsonElement? = null, var label: String? = null, var attachments: ArrayList<String>? = null, var attachmentsThumb: ArrayList<String>? = null, var option: JsonElement? = null, var type: String? = null, var name: String? = null, var unit: String? = null, var required: Boolean? = null, var highlight: Int? = null, var attachmentsToUpload: ArrayList<KIOAttachment>? = null) {
+data class KIOFormField(var value: JsonElement? = null, var label: String? = null, var attachments: ArrayList<String>? = null, var attachmentsThumb: ArrayList<String>? = null, var option: JsonElement? = null, var type: String? = null, var name: String? = null, var unit: String? = null, var required: Boolean? = null, var highlight: Int? = null, var attachmentsToUpload: ArrayList<KIOAttachment>? = null, var key: String? = null, var thumbs: ArrayList<String>? = null) {
+    var stringValue: String?
+        @JvmName("getStringValueProperty") get() = getStringValue()
+        @JvmName("setStringValueProperty") set(newValue) = setStringValue(newValue)
+
+    var arrayValue: ArrayList<String>?
+        @JvmName("getArrayValueProperty") get() = getArrayValue()
+        @JvmName("setArrayValueProperty") set(newValue) = setStringArrayValue(newValue)
+
+    @get:JvmName("getArrayOptionProperty")
+    val arrayOption: ArrayList<String>? get() = getArrayOption()
+
     fun getStringValue(): String? {
         if (value == null || value?.isJsonNull == true || value?.isJsonArray == true) return null
         // Text without a unit that is not a number field is treated as HTML, so markup is stripped

@@ -17,7 +17,7 @@ data class KIOMacros(var calories: Float?, var protein: Float?, var carbs: Float
     /**
      * Missing fields are sent as 0, each turned into a string by toShortString.
      */
-    fun getDict(): HashMap<String, Any> {
+    val dict: HashMap<String, Any> get() {
         return hashMapOf(
             "calories" to (calories ?: 0F).toShortString(),
             "protein" to (protein ?: 0F).toShortString(),

@@ -37,6 +37,9 @@ data class KIONotification (
 
  ) {
 
+    /** A notification known only by its type, e.g. the one a local workout-log notification carries. */
+    constructor(action: String?) : this(type = action)
+
  fun openNotification(activity: AppCompatActivity) {
         if (type == NotificationType.QnA.value){
             openCheckIn(activity, isQnA = true)
@@ -242,7 +245,7 @@ data class KIONotification (
                 MessageListActivity.createIntent(
                     context = activity,
                     cid = channelCid,
-                    user_uuid = userUUID,
+                    uuid = userUUID,
                 ),
             )
         } else {
@@ -266,7 +269,8 @@ data class KIONotification (
             R.id.viewWorkoutPlanFragment, bundle)
     }
 
-    fun isNotificationUnRead() :Boolean {
+    val isNotificationUnRead: Boolean
+        get() {
         // Only the exact string "0" counts as unread; null or any other value reads as already
         // read.
         return status == "0"

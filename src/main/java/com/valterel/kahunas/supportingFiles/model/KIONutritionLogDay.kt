@@ -40,6 +40,8 @@ data class KIONutritionLogDay(
     var meals: ArrayList<KIONutritionLogMeal>? = ArrayList()
 ) {
 
+    constructor(myDate: String?) : this(date = myDate)
+
     fun setData(planDay: KIODietDay) {
         dietPlanDay = planDay.diet_plan_day
         if (notes == null) notes = planDay.notes

@@ -70,7 +70,7 @@ data class KIONutritionLogMeal(
      * Builds the request body; null title and notes become empty strings and a null completed flag
      * becomes "0".
      */
-    fun getDictionary(): HashMap<String, Any?> {
+    val dictionary: HashMap<String, Any?> get() {
         val dict: HashMap<String, Any?> = hashMapOf()
 
         dict["title"] = title ?: ""

@@ -31,6 +31,9 @@ object DateTimeUtils {
         return DateTime(utcZone)
     }
 
+    @get:JvmName("currentDateTimeValue")
+    val currentDateTime: DateTime get() = getCurrentDateTime()
+
     fun getCurrentDateTime(): DateTime {
         val deviceZone = DateTimeZone.getDefault()
         // Create DateTime in device's default timezone
@@ -50,6 +53,9 @@ object DateTimeUtils {
 
     fun getUnixTimestampUtc(date: DateTime): String =
         (date.toInstant().millis / 1000).toString()
+
+    @JvmName("getUnixTimestampUtcOf")
+    fun DateTime.getUnixTimestampUtc(): String = getUnixTimestampUtc(this)
 
     fun getUnixTimestampUtc(date: LocalDateTime): Long =
         date.toDateTime().millis / 1000

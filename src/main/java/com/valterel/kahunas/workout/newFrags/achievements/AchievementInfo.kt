@@ -1,0 +1,9 @@
+package com.valterel.kahunas.workout.newFrags.achievements
+
+/**
+ * An achievement the API reports for a logged exercise; achievementType is a KIOAchievementTypes value.
+ */
+data class AchievementInfo(
+    var title: String? = null,
+    var achievementType: Int? = null
+)
