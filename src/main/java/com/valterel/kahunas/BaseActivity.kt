@@ -198,7 +198,8 @@ open class BaseActivity: AppCompatActivity() {
 
     }
 
-    lateinit var requestLauncher: ActivityResultLauncher<String>
+    private lateinit var requestLauncher: ActivityResultLauncher<String>
+    fun setRequestLauncher(launcher: ActivityResultLauncher<String>) { requestLauncher = launcher }
 
     fun backAction() {
         VoiceMessageHelper.releasePlayer()

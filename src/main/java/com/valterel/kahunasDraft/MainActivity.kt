@@ -78,7 +78,7 @@ class MainActivity : AppCompatActivity() {
         // below may be set before it fires.
         KIOThemeManager.shared.getConfiguration(coachId,
             ctx) {
-                KIOSceneDelegate.shared.currentActivityFrom = this
+                KIOSceneDelegate.shared.setCurrentActivityFrom(this)
         }
 
         val resId = resources.getIdentifier("default_theme", "string", packageName)

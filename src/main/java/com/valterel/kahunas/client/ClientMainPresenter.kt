@@ -138,13 +138,16 @@ class ClientMainPresenter(var controller: ClientMainFragment) {
      * Returns the stored custom list only when it is non-empty. Otherwise it falls back to the
      * filtered sections.
      */
-    fun getCustomSectionList(): ArrayList<Section>{
+    val customSectionList: ArrayList<Section> get() {
         DataManager.shared.getSectionsList()?.let {
             if(it.isNotEmpty())
                 return it
         }?:return this.sections
         return this.sections
     }
+
+    @get:JvmName("defaultSectionsListProperty")
+    val defaultSectionsList: ArrayList<Section> get() = getDefaultSectionsList()
 
     fun getDefaultSectionsList(): ArrayList<Section>{
         return sections
@@ -180,6 +183,9 @@ class ClientMainPresenter(var controller: ClientMainFragment) {
             e.printStackTrace()
         }
     }
+
+    var user: KIOUser? = null
+        @JvmName("setUserProperty") set(value) { field = value; setUser(value) }
 
     fun setUser(user: KIOUser?){
         // Sections are recalculated from DataManager.shared.currentUser, not from the user passed
@@ -230,6 +236,9 @@ class ClientMainPresenter(var controller: ClientMainFragment) {
         checkInButton?.setBackgroundColor(color)
         uploadingProgressBar?.progressTintList = ColorStateList.valueOf(color)
     }
+
+    var uploadingProgress: Float = 0f
+        @JvmName("setUploadingProgressProperty") set(value) { field = value; setUploadingProgress(value) }
 
     fun setUploadingProgress(progress: Float) {
         // Progress arrives as a fraction from 0 to 1 and may come from a background thread, so the

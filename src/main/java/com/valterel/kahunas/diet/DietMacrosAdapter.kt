@@ -26,7 +26,7 @@ class DietMacrosAdapter(var dietShowSettings : ArrayList<String>? = null, var cl
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun updateItems(newItems: ArrayList<KIODietMacrosItem>?) {
+    fun updateItems(newItems: List<KIODietMacrosItem>?) {
         this.array.clear()
         // A null list empties the adapter.
         this.array.addAll(newItems ?: emptyList())

@@ -56,15 +56,15 @@ class LoginProvider(val controller: LoginActivity) {
             }
 
             when (DataManager.shared.devModeServer) {
-                BaseUrl.PreProduction.url -> {
+                BaseUrl.PreProduction.name -> {
                     controller.devModeBinding?.loginUserServerPreProd?.isChecked = true
                 }
 
-                BaseUrl.Release.url -> {
+                BaseUrl.Release.name -> {
                     controller.devModeBinding?.loginUserServerProd?.isChecked = true
                 }
 
-                BaseUrl.Staging.url -> {
+                BaseUrl.Staging.name -> {
                     controller.devModeBinding?.loginUserServerStaging?.isChecked = true
                 }
             }
@@ -145,7 +145,7 @@ class LoginProvider(val controller: LoginActivity) {
                     if (DataManager.isDevMode()) {
                         DataManager.shared.saveDevModeUserUUID(devModeUUID!!)
                         DataManager.shared.saveDevModeUserType(selectedUserType)
-                        DataManager.shared.saveDevModeUserServer(ApiClient.BASE_URL.url)
+                        DataManager.shared.saveDevModeUserServer(ApiClient.BASE_URL.name)
 
                         finishSignIn(username, password, response.data)
                     } else {

@@ -11,6 +11,10 @@ import com.valterel.kahunas.supportingFiles.model.KIONotification
 class NotificationsAdapter : RecyclerView.Adapter<NotificationsAdapter.NotificationViewHolder>() {
 
     var onItemClick: ((KIONotification) -> Unit)? = null
+        @JvmName("setOnItemClickProperty") set
+
+    fun setOnItemClick(listener: (KIONotification) -> Unit) { onItemClick = listener }
+
     private var array = ArrayList<KIONotification>()
 
     /**

@@ -9,6 +9,10 @@ class NotificationsViewModel: ViewModel() {
 
     var pagination : KIOPagination? = null
     var selectedUser: String? = null //Null = All otherwise value is selected user's sender id
+        @JvmName("setSelectedUserProperty") set
+
+    fun setSelectedUser(uuid: String?) { selectedUser = uuid }
+
     var notificationsList = MutableLiveData<ArrayList<KIONotification>>()
     var loadMoreEnabled = true
 

@@ -429,11 +429,11 @@ class DataManager {
     fun hasCustomSectionsList(): Boolean {
         return preferences?.contains("clientsectionlist") == true
     }
-    fun saveSectionsList(sectionsArray: ArrayList<Section>?) {
+    fun saveSectionsList(sectionsArray: List<Section?>?) {
         if (sectionsArray != null) {
             val visibilityList: ArrayList<Boolean> = ArrayList()
             sectionsArray.forEach {
-                visibilityList.add(it.isVisible)
+                visibilityList.add(it?.isVisible ?: false)
             }
             val sectionArrayString = Gson().toJson(sectionsArray)
             val visibilityArrayString = Gson().toJson(visibilityList)
@@ -553,6 +553,8 @@ class DataManager {
         // stored string; duplicates are kept.
         preferences?.edit()?.putString("cfileslist", Gson().toJson(array))?.apply()
     }
+    @get:JvmName("compressedFilesDataValue")
+    val compressedFilesData: ArrayList<String>? get() = getCompressedFilesData()
     fun getCompressedFilesData(): ArrayList<String>? {
         // A missing list returns null rather than an empty list.
         val filesList = preferences?.getString("cfileslist", null) ?: return null

@@ -15,6 +15,8 @@ import com.valterel.kahunas.base.BaseFragment
 import com.valterel.kahunas.databinding.TextViewFragmentBinding
 import com.valterel.kahunas.supportingFiles.DataManager
 import com.valterel.kahunas.supportingFiles.Extensions
+import com.valterel.kahunas.supportingFiles.Extensions.navigateTo
+import com.valterel.kahunas.supportingFiles.Extensions.topNavController
 import com.valterel.kahunas.supportingFiles.GlideImageGetter
 import com.valterel.kahunas.supportingFiles.KIOThemeManager
 import com.valterel.kahunas.supportingFiles.model.KIOUser

@@ -34,7 +34,7 @@ class VideoLibProvider(var controller: VideoLibFragment, var viewModel: VideoLib
         }
         viewModel.array.observe(controller.viewLifecycleOwner){
             // A null list value is passed on as an empty list.
-            presenter?.updateList(it?: emptyList() as ArrayList<KIOExercise>)
+            presenter?.updateList(it?: arrayListOf())
         }
     }
 

@@ -11,7 +11,7 @@ object ChatConstants {
     val MEMBER_ROLE_USER = "user"
     val MEMBER_ROLE_ADMIN = "admin"
 
-    val isClientOpenedGetStreamChat = "isClientOpenedGetStreamChat"
-    val isCoachOpenedGetStreamChat = "isCoachOpenedGetStreamChat"
+    fun isClientOpenedGetStreamChat() = "isClientOpenedGetStreamChat"
+    fun isCoachOpenedGetStreamChat() = "isCoachOpenedGetStreamChat"
 
 }

@@ -57,7 +57,7 @@ class CheckInsFormsProvider(var controller: CheckInsFormsFragment, var viewModel
 
 
         // Load the next page once the list is scrolled to the bottom
-        presenter?.scrollView?.setOnScrollChangeListener { view, _, y, _, _ ->
+        presenter?.scrollView?.setOnScrollChangeListener { view: androidx.core.widget.NestedScrollView, _, y, _, _ ->
             if (y == (view.getChildAt(0).measuredHeight - view.measuredHeight) && viewModel.loadMoreEnabled) {
                 // The spinner shows while the next page loads; every response or failure turns it
                 // off.
@@ -84,7 +84,7 @@ class CheckInsFormsProvider(var controller: CheckInsFormsFragment, var viewModel
 
                     try {
                         val fetchedList = Gson().fromJson(response?.data?.asJsonArray, Array<KIOCheckInForm>::class.java).toList()
-                        val list = fetchedList.toMutableList() as ArrayList
+                        val list = fetchedList.toMutableList() as ArrayList<KIOCheckInForm>
                         // Pages after the first are appended after the items already shown; page 1
                         // replaces the list.
                         if((viewModel.pagination?.page ?:1) > 1) {

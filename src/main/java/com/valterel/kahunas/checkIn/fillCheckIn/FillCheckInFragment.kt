@@ -16,6 +16,9 @@ class FillCheckInFragment : BaseFragment<FragmentFillCheckInBinding>(FragmentFil
 
     companion object {
         var instance: FillCheckInFragment? = null
+
+        @JvmName("instanceOrNull")
+        fun getInstance(): FillCheckInFragment? = instance
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

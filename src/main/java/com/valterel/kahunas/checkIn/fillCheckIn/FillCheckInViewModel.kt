@@ -14,6 +14,9 @@ open class FillCheckInViewModel : ViewModel() {
     open var currentCheckIn: MutableLiveData<KIOCheckInForm> = MutableLiveData()
     open var permissionsGranted: MutableLiveData<Boolean> = MutableLiveData()
     var isNewCheckIn: Boolean? = false
+    var newCheckIn: Boolean?
+        get() = isNewCheckIn
+        @JvmName("setNewCheckInProperty") set(value) { isNewCheckIn = value }
     var isQnA: Boolean = false
     var welcomeVideo: String? = null
     var selectedDate: DateTime = DateTimeUtils.getCurrentDateTimeUTC()

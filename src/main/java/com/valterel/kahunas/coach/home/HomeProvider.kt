@@ -133,7 +133,7 @@ class HomeProvider(
         presenter?.swipeRefreshLayout?.setOnRefreshListener {
             refreshData()
         }
-        presenter?.scrollView?.setOnScrollChangeListener { scrollView, i, i2, i3, i4 ->
+        presenter?.scrollView?.setOnScrollChangeListener { scrollView: androidx.core.widget.NestedScrollView, i, i2, i3, i4 ->
             // Scrolled to the bottom of the content
             if (i2 == (scrollView.getChildAt(0).measuredHeight - (scrollView).measuredHeight)) {
                 loadMore()

@@ -360,7 +360,7 @@ class UpdateFoodFragment : BaseFragment<FragmentUpdateFoodBinding>(FragmentUpdat
         // On the old API, calories come from macros at 4/4/9 kcal per gram, rounded. For example,
         // 30 protein, 10 carbs and 5 fat gives 120 + 40 + 45 = 205.
         if(DataManager.useOldAPINutrition)
-            editedCalories =  kotlin.math.rint(
+            editedCalories =  Math.rint(
                 (((editedProtein ?: 0.0f) * 4.0f) + ((editedCarbs ?: 0.0f) * 4.0f) + ((editedFat ?: 0.0f) * 9.0f)).toDouble()).toFloat()
         else {
             // On the new API, calories scale from default_calories per default unit. With no

@@ -127,7 +127,7 @@ class CompleteWorkoutFragment : BaseFragment<FragmentCompleteWorkoutBinding>(
         if (!LogWorkoutFragment.isEditMode()) {
             // A new workout starts the slider at 1, the lowest emoji, and takes its duration from
             // the "timemillis" argument.
-            binding.workoutDifficultyEmojiSlider?.progress = 1F
+            binding.workoutDifficultyEmojiSlider?.setProgress(1F)
             timeMillis = requireArguments().getLong("timemillis")
             val timeMinHr = Extensions.getHoursAndMins(timeMillis,timeMillis)
             // getHoursAndMins is expected to return hours, minutes and display text. Any other
@@ -150,7 +150,7 @@ class CompleteWorkoutFragment : BaseFragment<FragmentCompleteWorkoutBinding>(
                 }
             }
             currentWorkout?.difficulty_level?.let { diffLvl ->
-                binding.workoutDifficultyEmojiSlider?.progress = diffLvl.toFloat()
+                binding.workoutDifficultyEmojiSlider?.setProgress(diffLvl.toFloat())
             }
         }
     }

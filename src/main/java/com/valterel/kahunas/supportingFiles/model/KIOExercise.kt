@@ -22,6 +22,7 @@ data class KIOExercise(
     var notes: String? = null,
     var userNotes: String? = null,
     var bodyweight: Boolean? = null,
+    var video: String? = null,
     var logged_sets: ArrayList<KIOExerciseSet>? = arrayListOf(),
     var sub_exercise: ArrayList<KIOExercise>? = null
 ) : Serializable {

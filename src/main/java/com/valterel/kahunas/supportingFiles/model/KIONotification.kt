@@ -314,7 +314,7 @@ data class KIONotification (
                 notification.redirectid = dataMap["fid"]
             }
             else if (dataMap["category"].toString().lowercase() == "chat") {
-                if (DataManager.shared.useNewChat) {
+                if (DataManager.useNewChat) {
                     notification.type = NotificationType.ChatNew.value
                     // toString() turns a missing key into the text "null", so channelCid is then
                     // non-empty and openNewChat will try to open a channel with that id.

@@ -116,6 +116,9 @@ data class KIONutritionLogDay(
         return result
     }
 
+    @get:JvmName("isDayCompletedValue")
+    val isDayCompleted: String get() = isDayCompleted()
+
     fun isDayCompleted(): String {
         if (meals.isNullOrEmpty()) return "0"
         if (completed != "1") return "0"

@@ -6,7 +6,7 @@ import com.valterel.kahunas.supportingFiles.network.ApiClient
 import com.valterel.kahunas.supportingFiles.network.ApiHelper
 import com.valterel.kahunas.supportingFiles.network.ApiResponse
 import com.valterel.kahunas.supportingFiles.newModels.AssignedProgram
-import com.valterel.kahunas.supportingFiles.newModels.KIOAssignedProgram
+import com.valterel.kahunas.uiUtils.Section
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -52,7 +52,7 @@ data class KIOUser(
     var workout_plan_id: String? = null,
     var workoutplanName: String? = null,
     var currentWorkoutPlan: KIOWorkoutPlan? = null,
-    var currentWorkoutPlanNew: KIOAssignedProgram? = null,
+    var currentWorkoutPlanNew: AssignedProgram? = null,
     var workout_plans: ArrayList<KIOWorkoutPlan>? = null,
     var welcome_pack: String? = null,
     var coach_notes: String? = null,
@@ -84,6 +84,20 @@ data class KIOUser(
         "${first_name.orEmpty()} ${last_name.orEmpty()}".trim().ifEmpty { name ?: username ?: "" }
 
     fun is_today_habit_saved(): Boolean = todayHabitSaved == 1
+
+    /** Whether the user's name, email or username holds the searched text (any case). */
+    fun contains(query: String): Boolean =
+        listOfNotNull(fullName, email, username).any { it.contains(query, ignoreCase = true) }
+
+    /** The plan or form of that section assigned to the client, shown under the section's title. */
+    fun subtitleForSection(section: Section): String? = when (section) {
+        Section.DietPlans -> dietplanName
+        Section.WorkoutPlans -> currentWorkoutPlanNew?.title ?: workoutplanName
+        Section.SupplementPlans -> supplementplanName
+        Section.CheckIns -> checkinName
+        Section.QnA -> questionnairesname
+        else -> null
+    }
 
     companion object {
         /** The client's assigned workout programs, as the dashboard last loaded them. */

@@ -67,6 +67,14 @@ class ChatPresenter(var controller: ChatFragment) {
      */
     var completeListener: ((String) -> Unit)? = null
 
+    // Read in getter form by ChatAudioReplyHelper; @JvmName keeps them apart from the properties' getters.
+    @JvmName("inputViewOrNull") fun getInputView(): MessageInput? = inputView
+    @JvmName("recordingViewOrNull") fun getRecordingView(): View? = recordingView
+    @JvmName("playRecordingButtonOrNull") fun getPlayRecordingButton(): ImageButton? = playRecordingButton
+    @JvmName("deleteRecordingButtonOrNull") fun getDeleteRecordingButton(): View? = deleteRecordingButton
+    @JvmName("stopRecordingButtonOrNull") fun getStopRecordingButton(): View? = stopRecordingButton
+    @JvmName("recordingTimeTextViewOrNull") fun getRecordingTimeTextView(): TextView? = recordingTimeTextView
+
     init {
         initUI()
     }

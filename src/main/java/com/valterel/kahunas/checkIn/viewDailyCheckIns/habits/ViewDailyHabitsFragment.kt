@@ -31,6 +31,9 @@ class ViewDailyHabitsFragment: BaseFragment<ViewDailyHabitsFragmentBinding>(View
     //**************************************************
 
     var currentUser: KIOUser? = null
+    var user: KIOUser?
+        get() = currentUser
+        @JvmName("setUserProperty") set(value) = setUser(value)
     var dateTextView: TextView? = null
     var habitsRecyclerView: RecyclerView? = null
 

@@ -31,6 +31,9 @@ class ViewDailyWeightFragment: BaseFragment<ViewDailyWeightFragmentBinding>(View
 
     private var viewModel: ViewDailyWeightViewModel? = null
     var currentUser: KIOUser? = null
+    var user: KIOUser?
+        get() = currentUser
+        @JvmName("setUserProperty") set(value) = setUser(value)
     var dateTextView: TextView? = null
     var monthTypeButton: Button? = null
     var weekTypeButton: Button? = null

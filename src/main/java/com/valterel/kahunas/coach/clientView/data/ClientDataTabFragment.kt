@@ -16,6 +16,7 @@ import com.google.gson.Gson
 class ClientDataTabFragment : BaseFragment<ClientDataTabFragmentBinding>(ClientDataTabFragmentBinding::inflate) {
 
     var currentUser: KIOUser? = null
+    var user: KIOUser? get() = currentUser; @JvmName("setUserProperty") set(value) = setUser(value)
     private var viewModel: ClientDataTabViewModel? = null
     var adapter:ClientDataTabAdapter = ClientDataTabAdapter()
 

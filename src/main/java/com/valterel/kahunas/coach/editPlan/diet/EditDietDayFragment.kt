@@ -185,7 +185,7 @@ class EditDietDayFragment(
         binding.notesInputText?.setText(Html.fromHtml(currentDay?.notes.orEmpty().replace(oldValue = "\n", newValue = "<br>")))
         setTotalMacros()
         mealsAdapter = DietMacrosAdapter(
-            onItemClicked = { position ->
+            clickCallback = { position ->
                 mealItemClicked(position)
             })
 

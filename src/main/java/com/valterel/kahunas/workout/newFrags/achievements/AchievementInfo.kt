@@ -5,5 +5,8 @@ package com.valterel.kahunas.workout.newFrags.achievements
  */
 data class AchievementInfo(
     var title: String? = null,
-    var achievementType: Int? = null
+    var achievementType: Int? = null,
+    var oldData: String? = null,
+    var newData: String? = null,
+    var weightUnit: String? = null
 )

@@ -23,6 +23,10 @@ class ViewWorkoutPlanFragment : BaseFragment<FragmentViewWorkoutPlanBinding>(
     private var planuuid: String? = null
     private var currentUser: String? = null
     var isFirsStart: Boolean = true
+    @set:JvmName("assignFirsStart")
+    var firsStart: Boolean
+        get() = isFirsStart
+        set(value) { isFirsStart = value }
     var viewModel: ViewWorkoutPlanViewModel? = null
 
     var childFragManager: FragmentManager? = null

@@ -233,6 +233,10 @@ class ViewWorkoutPlanPresenter(private val controller: ViewWorkoutPlanFragment) 
         }
     }
 
+    @JvmName("setupInputDropdownTitles")
+    fun setupInputDropdown(titles: ArrayList<String?>, pos: Int, selectedPlan: (Int) -> Unit) =
+        setupInputDropdown(ArrayList<String>(titles.map { it ?: "" }), pos, selectedPlan)
+
     val titlesArrayList: ArrayList<String> = ArrayList()
 
     private fun setWorkoutPlan(plan: KIOWorkoutPlanNew?) {
@@ -603,6 +607,9 @@ class ViewWorkoutPlanPresenter(private val controller: ViewWorkoutPlanFragment) 
             addButton?.imageTintList = ColorStateList.valueOf(it)
         }
     }
+
+    val currentPlan: KIOWorkoutPlanNew?
+        @JvmName("currentPlanValue") get() = getCurrentPlan()
 
     fun getCurrentPlan(): KIOWorkoutPlanNew? {
         // The cast fails if currentPlan holds a non-null value of another type.

@@ -18,10 +18,14 @@ class ExerciseViewModel : ViewModel() {
      * Stays true until paging reports no more results, which stops further page requests.
      */
     var loadMoreEnabled = true
-    var addExerciseSection: String = ""
-    var showHeader: Boolean? = false
-    var disbaleItemClick: Boolean? = false
-    var requestFromAddExercise: Boolean? = false
+    @set:JvmName("assignAddExerciseSection") var addExerciseSection: String = ""
+    fun setAddExerciseSection(value: String) { addExerciseSection = value }
+    @set:JvmName("assignShowHeader") var showHeader: Boolean? = false
+    fun setShowHeader(value: Boolean?) { showHeader = value }
+    @set:JvmName("assignDisbaleItemClick") var disbaleItemClick: Boolean? = false
+    fun setDisbaleItemClick(value: Boolean?) { disbaleItemClick = value }
+    @set:JvmName("assignRequestFromAddExercise") var requestFromAddExercise: Boolean? = false
+    fun setRequestFromAddExercise(value: Boolean?) { requestFromAddExercise = value }
     var requestFromCreateCircuit: Boolean? = false
     var requestFromTemplate: Boolean? = false
 
@@ -29,22 +33,32 @@ class ExerciseViewModel : ViewModel() {
     /**
      * Null means no search mode is chosen yet, which differs from an explicit false.
      */
-    var searchByTags: Boolean? = null
-    var addExerciseToList = false
+    @set:JvmName("assignSearchByTags") var searchByTags: Boolean? = null
+    fun setSearchByTags(value: Boolean?) { searchByTags = value }
+    @set:JvmName("assignAddExerciseToList") var addExerciseToList = false
+    fun setAddExerciseToList(value: Boolean) { addExerciseToList = value }
     var assignToUser: KIOUser? = null
-    var currentUser: KIOUser? = null
-    var swapExercise: Boolean? = null
+    @set:JvmName("assignCurrentUser") var currentUser: KIOUser? = null
+    fun setCurrentUser(value: KIOUser?) { currentUser = value }
+    @set:JvmName("assignSwapExercise") var swapExercise: Boolean? = null
+    fun setSwapExercise(value: Boolean?) { swapExercise = value }
     /**
      * The swap fields describe where a replaced exercise sits and are read together when
      * swapExercise is true.
      */
-    var swapMainPosition: Int? = null
-    var swapMainType: Int? = null
-    var swapInternalPosition: Int? = null
-    var enableMultiSelect: Boolean = false
-    var showDropdown: Boolean? = false
+    @set:JvmName("assignSwapMainPosition") var swapMainPosition: Int? = null
+    fun setSwapMainPosition(value: Int?) { swapMainPosition = value }
+    @set:JvmName("assignSwapMainType") var swapMainType: Int? = null
+    fun setSwapMainType(value: Int?) { swapMainType = value }
+    @set:JvmName("assignSwapInternalPosition") var swapInternalPosition: Int? = null
+    fun setSwapInternalPosition(value: Int?) { swapInternalPosition = value }
+    @set:JvmName("assignEnableMultiSelect") var enableMultiSelect: Boolean = false
+    fun setEnableMultiSelect(value: Boolean) { enableMultiSelect = value }
+    @set:JvmName("assignShowDropdown") var showDropdown: Boolean? = false
+    fun setShowDropdown(value: Boolean?) { showDropdown = value }
     var type: Section? = null
-    var tagsList: List<String>? = null
+    @set:JvmName("assignTagsList") var tagsList: List<String>? = null
+    fun setTagsList(value: List<String>?) { tagsList = value }
 
     var coachPreferredSearchType: Int? = 0
 }

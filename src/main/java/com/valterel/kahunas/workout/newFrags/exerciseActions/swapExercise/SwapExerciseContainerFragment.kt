@@ -14,6 +14,7 @@ import com.valterel.kahunas.R
 import com.valterel.kahunas.base.BaseFragment
 import com.valterel.kahunas.databinding.FragmentSwapExerciseContainerBinding
 import com.valterel.kahunas.supportingFiles.Extensions
+import com.valterel.kahunas.supportingFiles.Extensions.topNavController
 import com.valterel.kahunas.supportingFiles.KIOThemeManager
 import com.valterel.kahunas.workout.workoutLogHistory.exercises.ExerciseFragment
 import com.google.android.material.tabs.TabLayoutMediator
