@@ -51,6 +51,10 @@ public class Zenvavik {
         activationMethods = methods;
     }
 
+    public ZenvavikActivationMethod[] getActivationMethods() {
+        return activationMethods;
+    }
+
     public void open() {
         Log.i("Zenvavik", "feedback requested by " + (contactId == null ? "an anonymous user" : contactId));
     }

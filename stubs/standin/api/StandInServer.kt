@@ -6,7 +6,7 @@
  * in-memory store seeded from a JSON file: log in checks the stored password and answers a token
  * and the user, every other call is authorised by that token, lists page and filter, writes change
  * the store, uploads keep the file and answer its address. It listens on 127.0.0.1 only.
- * The old chat's live updates (socket.io) are not part of it.
+ * The old chat's live updates (socket.io) are ChatSocketRelay's, a server of their own.
  *
  * Start: StandInServer.start(seedJson, port) in a test, or
  *   java -cp <classpath> standin.api.StandInServerKt stubs/standin/seed.json [port]
@@ -237,11 +237,13 @@ class StandInServer private constructor(seedJson: String, port: Int) {
     }
 }
 
-/** Runs the stand-in on its own: args = seed file [port]. */
+/** Runs the stand-in on its own: args = seed file [port [chat socket port]]. */
 fun main(args: Array<String>) {
     val seed = File(args.getOrElse(0) { "stubs/standin/seed.json" }).readText()
     val server = StandInServer.start(seed, args.getOrNull(1)?.toInt() ?: 8080)
     println("API stand-in listening on ${server.url}")
+    val relay = ChatSocketRelay.start(args.getOrNull(2)?.toInt() ?: 8081)
+    println("Chat socket relay listening on ${relay.url} (the app's setting kahunas.socket.url)")
     Thread.currentThread().join()
 }
 

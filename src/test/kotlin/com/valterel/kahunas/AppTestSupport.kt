@@ -5,6 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -62,6 +65,27 @@ object AppTestSupport {
             current = Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<out Activity>, next).setup().get()
             waitFor(1) { false }
         }
+    }
+
+    /** Starts the app and logs in through the login screen; returns the screen reached. */
+    fun logIn(email: String, password: String): Activity {
+        val login = start()
+        login.findViewById<EditText>(R.id.email_text_field).setText(email)
+        login.findViewById<EditText>(R.id.password_edit_text).setText(password)
+        login.findViewById<CheckBox>(R.id.terms_checkbox).isChecked = true
+        login.findViewById<Button>(R.id.login_button).performClick()
+        return follow(login)
+    }
+
+    /** The shown view whose text is exactly this (buttons, rows…), or null. */
+    fun viewWithText(activity: Activity, text: String): View? {
+        fun find(view: View): View? {
+            if (!view.isShown) return null
+            if (view is TextView && view.text.toString() == text) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        return find(activity.window.decorView)
     }
 
     /** The visible texts of the activity's window, top to bottom. */

@@ -1,7 +1,6 @@
 package com.valterel.kahunas
 
 import android.widget.Button
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.valterel.kahunas.client.ClientActivity
@@ -43,19 +42,10 @@ class StartAndLoginTest {
         assertTrue(AppTestSupport.start() is ClientActivity)
     }
 
-    private fun logIn(email: String, password: String): android.app.Activity {
-        val login = AppTestSupport.start()
-        login.findViewById<EditText>(R.id.email_text_field).setText(email)
-        login.findViewById<EditText>(R.id.password_edit_text).setText(password)
-        login.findViewById<CheckBox>(R.id.terms_checkbox).isChecked = true
-        login.findViewById<Button>(R.id.login_button).performClick()
-        return AppTestSupport.follow(login)
-    }
-
     @Test
     fun logInThroughTheLoginScreen() {
         // a wrong password shows the server's message
-        val refused = logIn("coach@kahunas.test", "wrong")
+        val refused = AppTestSupport.logIn("coach@kahunas.test", "wrong")
         assertTrue(refused is LoginActivity)
         AppTestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
@@ -69,7 +59,7 @@ class StartAndLoginTest {
         assertEquals(login.getString(R.string.field_is_required), login.findViewById<EditText>(R.id.email_text_field).error)
 
         // the right password stores the user and opens that role's home
-        assertTrue(logIn("coach@kahunas.test", "coach-pass") is CoachActivity)
+        assertTrue(AppTestSupport.logIn("coach@kahunas.test", "coach-pass") is CoachActivity)
         assertTrue(DataManager.shared.currentUser!!.isCoach)
     }
 }

@@ -61,8 +61,9 @@ class ClientMainProvider(var controller: ClientMainFragment) {
         presenter = ClientMainPresenter(controller)
         initTargets()
         // Loading starts in the constructor, so every listener above is in place before the
-        // response arrives.
-        loadData()
+        // response arrives. The assigned programs come first (the workout section needs them),
+        // then the user.
+        loadDataTempCall()
     }
 
     private fun initTargets() {

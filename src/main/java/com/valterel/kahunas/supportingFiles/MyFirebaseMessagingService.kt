@@ -133,8 +133,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        // Stores the refreshed FCM token for later use.
+        // Stores the refreshed FCM token and sends it to the API when someone is signed in (the
+        // rule of DataManager.updatePushToken: not in debuggable builds nor while viewing as a client).
         DataManager.fcmToken = token
+        if (DataManager.shared.currentUser != null && !DataManager.isDebuggable && DataManager.shared.getViewAsClientUUID() == null) {
+            com.valterel.kahunas.supportingFiles.network.ApiClient.updatePushToken(token, null)
+        }
     }
 
     @RequiresApi(Build.VERSION_CODES.O)

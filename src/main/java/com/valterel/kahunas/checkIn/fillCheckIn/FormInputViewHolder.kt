@@ -28,6 +28,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valterel.kahunas.R
 import com.valterel.kahunas.chat.old.chat.ChatAttachmentsAdapter
 import com.valterel.kahunas.supportingFiles.AttachmentsHelper
+import com.valterel.kahunas.supportingFiles.DataManager
+import com.valterel.kahunas.supportingFiles.mediaPicker.VideoCompressor
+import com.valterel.kahunas.supportingFiles.model.KIOAttachment
+import com.abedelazizshe.lightcompressorlibrary.CompressionListener
 import com.valterel.kahunas.supportingFiles.KIOThemeManager
 import com.valterel.kahunas.supportingFiles.setCursorColor
 import com.valterel.kahunas.supportingFiles.model.HabitOption
@@ -445,20 +449,36 @@ class FormInputViewHolder(
         KIOThemeManager.shared.accentColor()?.let {
             button.setImageTintList(ColorStateList.valueOf(it))
         }
-        button.setOnClickListener {
+        fun addAttachments(newAttachments: ArrayList<KIOAttachment>) {
             // The list is created on first use so addAll has a target.
-            attachmentsHelper?.attachFile(type, onAttachmentSelected =  { newAttachments ->
-                if (fieldItem?.attachmentsToUpload == null){
-                    fieldItem?.attachmentsToUpload = ArrayList()
-                }
-                (if (type == KIOFileType.Video) {
-                    fieldItem?.attachmentsToUpload = newAttachments
-                    fieldItem?.attachmentsToUpload
-                } else {
-                    fieldItem?.attachmentsToUpload?.addAll(newAttachments)
-                    fieldItem?.attachmentsToUpload
-                })
-                adapter.updateItems(fieldItem?.attachmentsToUpload)
+            if (fieldItem?.attachmentsToUpload == null){
+                fieldItem?.attachmentsToUpload = ArrayList()
+            }
+            (if (type == KIOFileType.Video) {
+                fieldItem?.attachmentsToUpload = newAttachments
+                fieldItem?.attachmentsToUpload
+            } else {
+                fieldItem?.attachmentsToUpload?.addAll(newAttachments)
+                fieldItem?.attachmentsToUpload
+            })
+            adapter.updateItems(fieldItem?.attachmentsToUpload)
+        }
+        button.setOnClickListener {
+            attachmentsHelper?.attachFile(type, onAttachmentSelected =  { picked ->
+                // A picked video is compressed before it is kept for upload; the compressed copy is
+                // remembered so the dashboard clears it later. If compression fails, the original is kept.
+                val videoPath = picked.firstOrNull()?.miMedia?.mediaPath
+                if (type == KIOFileType.Video && videoPath != null) {
+                    VideoCompressor(itemView.context).compressVideo(videoPath, object : CompressionListener {
+                        override fun onStart(index: Int) {}
+                        override fun onProgress(index: Int, percent: Float) {}
+                        override fun onSuccess(index: Int, size: Long, path: String?) {
+                            path?.let { DataManager.shared.saveCompressedFilesData(it) }
+                            addAttachments(arrayListOf(KIOAttachment(KIOAttachment.Media(path ?: videoPath), fileName = picked[0].fileName)))
+                        }
+                        override fun onFailure(index: Int, failureMessage: String) = addAttachments(picked)
+                    })
+                } else addAttachments(picked)
             })
         }
         adapter.updateItems(fieldItem?.attachmentsToUpload)

@@ -51,8 +51,8 @@ data class KIOFormField(var value: JsonElement? = null, var label: String? = nul
     }
 
     fun setStringValue(stringValue: String?) {
-        // A null string still wraps into a JsonPrimitive rather than leaving value null.
-        value = JsonPrimitive(stringValue)
+        // A null string clears the value (JsonPrimitive refuses null).
+        value = stringValue?.let { JsonPrimitive(it) }
     }
 
     fun setStringArrayValue(arrayValue: ArrayList<String>?) {

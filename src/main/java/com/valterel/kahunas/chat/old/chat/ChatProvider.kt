@@ -502,6 +502,9 @@ class ChatProvider(var controller: ChatFragment, var viewModel: ChatViewModel) {
          * it so a new chat does not open already filtered.
          */
         var searchText : String = ""
+
+        /** The chat socket's server (setting kahunas.socket.url); null means the API's own server (ApiClient.BASE_URL). */
+        var socketUrl: String? = System.getProperty("kahunas.socket.url")
     }
 
     fun initSocket() {
@@ -513,7 +516,7 @@ class ChatProvider(var controller: ChatFragment, var viewModel: ChatViewModel) {
             opts.path = "/chatsocket/chatsocket/socket.io"
             opts.transports = arrayOf("websocket")
 
-            mSocket = IO.socket(ApiClient.BASE_URL.url, opts)
+            mSocket = IO.socket(socketUrl ?: ApiClient.BASE_URL.url, opts)
             // With no signed-in user the id is sent as an empty string rather than null.
             val userId = DataManager.shared.currentUser?.uuid.let { it ?: "" }
 

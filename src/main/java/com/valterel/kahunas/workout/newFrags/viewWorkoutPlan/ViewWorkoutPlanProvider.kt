@@ -75,8 +75,8 @@ class ViewWorkoutPlanProvider {
             presenter?.showAttachmentsMenu(viewModel?.currentPlan?.value as? KIOWorkoutPlanNew) { option: Int ->
                 // Menu actions: edit or delete the current plan
                 when (option) {
-                    0 -> reconfirmWorkoutProgram(viewModel?.currentPlanUUID)
-                    1 -> dellWorkoutPlan()
+                    1 -> reconfirmWorkoutProgram(viewModel?.currentPlanUUID)
+                    2 -> dellWorkoutPlan()
                 }
             }
         }
@@ -129,9 +129,10 @@ class ViewWorkoutPlanProvider {
         }
 
         // planType is taken from the loaded plan's type id and is used by the log button to choose
-        // between the simple/PDF and detailed paths.
+        // between the simple/PDF and detailed paths; the loaded plan is then shown.
         viewModel?.currentPlan?.observe(controller.viewLifecycleOwner, Observer { currentPlan ->
             viewModel?.planType = (currentPlan as? KIOWorkoutPlanNew)?.workout_plan?.type?.id
+            presenter?.setPlan(currentPlan as? KIOWorkoutPlanNew)
         })
     }
 
@@ -295,7 +296,7 @@ class ViewWorkoutPlanProvider {
     /**
      * Loads one plan by UUID. With replicatedPlan true it fetches the copy made by
      * replicateWorkoutProgram and opens the editor on it; otherwise it only refreshes currentPlan,
-     * which the observer in initTargets turns into planType.
+     * which the observer in initTargets turns into planType and shows.
      */
     fun loadData(replicatedPlan: Boolean?) {
 

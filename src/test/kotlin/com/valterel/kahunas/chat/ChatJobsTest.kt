@@ -1,0 +1,119 @@
+package com.valterel.kahunas.chat
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.github.nkzawa.socketio.client.IO
+import com.github.nkzawa.socketio.client.Socket
+import com.stfalcon.chatkit.messages.MessageInput
+import com.valterel.kahunas.AppTestSupport
+import com.valterel.kahunas.AppTestSupport.viewWithText
+import com.valterel.kahunas.AppTestSupport.waitFor
+import com.valterel.kahunas.R
+import com.valterel.kahunas.chat.old.chat.ChatProvider
+import com.valterel.kahunas.chat.old.messages.MessagesFragment
+import org.json.JSONObject
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Looper
+import com.google.firebase.messaging.RemoteMessage
+import com.valterel.kahunas.coach.CoachActivity
+import com.valterel.kahunas.supportingFiles.MyFirebaseMessagingService
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import standin.api.ChatSocketRelay
+import standin.api.StandInServer
+import standin.api.s
+
+@RunWith(RobolectricTestRunner::class)
+class ChatJobsTest {
+    private lateinit var server: StandInServer
+    private lateinit var relay: ChatSocketRelay
+
+    @Before
+    fun setUp() {
+        server = AppTestSupport.startServer()
+        relay = ChatSocketRelay.start()
+        ChatProvider.socketUrl = relay.url
+    }
+
+    @After
+    fun tearDown() {
+        relay.stop()
+        server.stop()
+    }
+
+    /** Taps the list row (the RecyclerView's child) that shows this text. */
+    private fun tapRow(activity: Activity, text: String) {
+        var view: View = viewWithText(activity, text)!!
+        while (view.parent !is RecyclerView) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun stored(text: String) = synchronized(server.store) { server.store.table("messages").firstOrNull { it.s("message") == text } }
+
+    @Test
+    fun firstChatThreadSendLiveAndDelete() {
+        val coach = AppTestSupport.logIn("coach@kahunas.test", "coach-pass")
+        coach.findViewById<View>(R.id.messages_button).performClick()
+        assertTrue(waitFor { AppTestSupport.visibleFragments(coach).any { it is MessagesFragment } && viewWithText(coach, "Alice Archer") != null })
+        tapRow(coach, "Alice Archer")
+        assertTrue(waitFor { coach.findViewById<View>(R.id.message_input) != null })
+        assertTrue(waitFor { viewWithText(coach, "Welcome aboard, Alice! Your first week is in the app.") != null })
+
+        // Alice is online on her own socket: the coach's text reaches the stand-in, the thread and her
+        val alice = IO.socket(relay.url, IO.Options().apply { forceNew = true; path = "/chatsocket/chatsocket/socket.io"; transports = arrayOf("websocket") })
+        val received = ArrayList<JSONObject>()
+        alice.on("get-message") { synchronized(received) { received.add(it[0] as JSONObject) } }
+        alice.on(Socket.EVENT_CONNECT) { alice.emit("user-connection", JSONObject().put("userId", "client-1")) }
+        alice.connect()
+        assertTrue(waitFor { alice.connected() })
+        Thread.sleep(300)
+        val input = coach.findViewById<MessageInput>(R.id.message_input)
+        input.inputEditText.setText("Monday is leg day")
+        input.button.performClick()
+        assertTrue(waitFor { stored("Monday is leg day") != null && viewWithText(coach, "Monday is leg day") != null })
+        assertTrue(waitFor { synchronized(received) { received.any { it.getJSONObject("message").getString("message") == "Monday is leg day" } } })
+
+        // Alice answers live: the thread shows it without a reload
+        val answer = JSONObject().put("id", "9001").put("username", "Alice Archer").put("time", "just now")
+            .put("sender_id", "client-1").put("reciver_id", "coach-1").put("message", "Got it, coach!")
+        alice.emit("message-room", JSONObject().put("message", answer))
+        assertTrue(waitFor { viewWithText(coach, "Got it, coach!") != null })
+        alice.disconnect()
+
+        // the coach deletes the message (long press, Delete): gone from the stand-in and the thread
+        var view: View = viewWithText(coach, "Monday is leg day")!!
+        while (view.parent !is RecyclerView) view = view.parent as View
+        view.performLongClick()
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(waitFor { stored("Monday is leg day") == null && viewWithText(coach, "Monday is leg day") == null })
+    }
+
+    @Test
+    fun pushTokenReachesTheApiAndAMessageOpensItsThread() {
+        val coach = AppTestSupport.logIn("coach@kahunas.test", "coach-pass")
+        val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+        service.onNewToken("fcm-token-1")
+        assertTrue(waitFor { synchronized(server.store) { server.store.user("coach-1")!!.s("push_token") } == "fcm-token-1" })
+
+        service.onMessageReceived(RemoteMessage.Builder("kahunas@fcm").addData("title", "Alice Archer")
+            .addData("body", "Sent you a message").addData("land_at", "{\"category\":\"chat\",\"userid\":\"client-1\"}").build())
+        val shown = shadowOf(coach.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Sent you a message", shown.extras.getString(Notification.EXTRA_TEXT))
+        shadowOf(coach.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS) // the user allowed notifications
+        val tapped = AppTestSupport.follow(Robolectric.buildActivity(CoachActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup().get())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(waitFor { viewWithText(tapped, "Welcome aboard, Alice! Your first week is in the app.") != null })
+    }
+}

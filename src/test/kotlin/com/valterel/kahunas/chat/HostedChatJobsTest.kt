@@ -1,0 +1,88 @@
+package com.valterel.kahunas.chat
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonPrimitive
+import com.valterel.kahunas.AppTestSupport
+import com.valterel.kahunas.AppTestSupport.viewWithText
+import com.valterel.kahunas.AppTestSupport.waitFor
+import com.valterel.kahunas.R
+import com.valterel.kahunas.chat.newChat.activity.MessageListActivity
+import com.valterel.kahunas.chat.newChat.activity.MessageListSearchActivity
+import com.valterel.kahunas.chat.newChat.fragment.CustomChannelListActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.api.StandInServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class HostedChatJobsTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = AppTestSupport.startServer()
+        // the coach's account has the hosted chat turned on
+        server.store.featureFlags.getAsJsonObject("feature_flags").getAsJsonObject("enable_getstream_chat").add("enabled", JsonPrimitive(true))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun hostedChatChannelMessagesAttachmentSearchAndList() {
+        val coach = AppTestSupport.logIn("coach@kahunas.test", "coach-pass")
+        assertTrue(waitFor { viewWithText(coach, "Alice Archer") != null })
+        var row: View = viewWithText(coach, "Alice Archer")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.chat_button).performClick()
+        val thread = AppTestSupport.follow(coach)
+        assertTrue(thread is MessageListActivity)
+
+        // a text, then a file picked through the composer
+        val input = find<EditText>(thread) { it.hint == "Send a message" }!!
+        input.setText("Squats on Monday")
+        find<View>(thread) { it.contentDescription == "Send" }!!.performClick()
+        assertTrue(waitFor { viewWithText(thread, "Squats on Monday") != null })
+        find<View>(thread) { it.contentDescription == "Attachments" }!!.performClick()
+        val plan = File(thread.cacheDir, "week-plan.pdf").apply { writeText("plan") }
+        shadowOf(thread).receiveResult(shadowOf(thread).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(plan)))
+        find<View>(thread) { it.contentDescription == "Send" }!!.performClick()
+        assertTrue(waitFor { AppTestSupport.visibleTexts(thread).any { it.contains("week-plan.pdf") } })
+
+        // search finds the text in this channel
+        find<View>(thread) { it.contentDescription == "Search button" }!!.performClick()
+        val search = AppTestSupport.follow(thread)
+        assertTrue(search is MessageListSearchActivity)
+        find<EditText>(search) { it.hint == "Search" }!!.setText("squats")
+        assertTrue(waitFor { viewWithText(search, "Squats on Monday") != null })
+
+        // the coach's messages button lists the channel (its last message the file); it opens the thread
+        coach.findViewById<View>(R.id.messages_button).performClick()
+        val list = AppTestSupport.follow(coach)
+        assertTrue(list is CustomChannelListActivity)
+        assertTrue(AppTestSupport.visibleTexts(list).toString(), waitFor { viewWithText(list, "Attachment") != null })
+        (viewWithText(list, "Attachment")!!.parent as View).performClick()
+        val reopened = AppTestSupport.follow(list)
+        assertTrue(reopened is MessageListActivity && waitFor { viewWithText(reopened, "Squats on Monday") != null })
+    }
+
+    private inline fun <reified T : View> find(a: Activity, crossinline match: (T) -> Boolean): T? {
+        val test = { v: View -> v is T && match(v) }
+        waitFor { walk(a.window.decorView, test) != null }
+        return walk(a.window.decorView, test) as T?
+    }
+
+    private fun walk(v: View, test: (View) -> Boolean): View? = v.takeIf(test)
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it), test) } }
+}

@@ -1,0 +1,197 @@
+package com.valterel.kahunas.checkIn
+
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
+import android.widget.TextView
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.valterel.kahunas.AppTestSupport
+import com.valterel.kahunas.checkIn.clientCheckIns.ClientCheckInsFragment
+import com.valterel.kahunas.checkIn.fillCheckIn.FillCheckInFragment
+import com.valterel.kahunas.checkIn.fillCheckIn.FormInputViewHolder
+import com.valterel.kahunas.checkIn.viewCheckIn.ViewCheckInContainerFragment
+import com.valterel.kahunas.checkIn.dailyCheckIn.FillDailyCheckInFragment
+import com.valterel.kahunas.checkIn.viewDailyCheckIns.ViewDailyCheckInsFragment
+import com.valterel.kahunas.goal.GoalEditFragment
+import com.valterel.kahunas.goal.GoalViewFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import standin.api.StandInServer
+import java.io.File
+import java.time.Duration
+
+/** Jobs 20–22: check-ins, the daily check-in and goals, as the client alice. */
+@RunWith(RobolectricTestRunner::class)
+class CheckInJobsTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() { server = AppTestSupport.startServer() }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun checkIns() {
+        val a = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        tap(a, "Check-in: Monday")
+        val rv = shown<FillCheckInFragment>(a).binding.recyclerView
+        waitFor { rv.adapter?.itemCount == 8 }
+        field(rv, 0).inputText.apply { requestFocus(); setText("70.9") }
+        field(rv, 2).inputText.apply { requestFocus(); setText("Strong week") }
+        field(rv, 3).startButton4.performClick()
+        click(field(rv, 4).itemView, "Great")
+        click(field(rv, 5).itemView, "Cardio")
+        field(rv, 6).plusButton.performClick()
+        val photo = File(a.cacheDir, "front.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor { field(rv, 6).attachmentRecyclerview.adapter?.itemCount == 1 }
+        shown<FillCheckInFragment>(a).binding.submitButton.performClick()
+        confirm("Sent successfully")
+
+        val sent = server.store.table("checkins").last()
+        assertEquals(listOf("70.9", "Strong week", "4", "Great", "[\"Cardio\"]"), listOf(0, 2, 3, 4, 5).map { sent.getAsJsonArray("fields")[it].asJsonObject.get("value").toString().trim('"') })
+        assertTrue(server.store.files.keys.any { it.startsWith("checkins/") && it.endsWith("front.png") })
+
+        // the client's check-ins show it; opening it shows its answers
+        tap(a, "Check-in Log")
+        val list = shown<ClientCheckInsFragment>(a).binding.recyclerView
+        waitFor { list.adapter?.itemCount == 3 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { AppTestSupport.visibleTexts(a).any { it.startsWith("70.9") } }
+
+        // edit it, then delete it
+        menu(a, "Edit Check In")
+        val edit = shown<FillCheckInFragment>(a).binding.recyclerView
+        waitFor { field(edit, 0).inputText.text.toString() == "70.9" }
+        field(edit, 0).inputText.apply { requestFocus(); setText("70.4") }
+        shown<FillCheckInFragment>(a).binding.submitButton.performClick()
+        confirm("Sent successfully")
+        assertEquals("70.4", server.store.table("checkins").last().getAsJsonArray("fields")[0].asJsonObject.get("value").asString)
+        waitFor { AppTestSupport.visibleTexts(a).any { it.startsWith("70.4") } }
+        menu(a, "Delete Check In")
+        waitFor { server.store.table("checkins").none { it.get("uuid") == sent.get("uuid") } }
+    }
+
+    @Test
+    fun dailyCheckIn() {
+        val a = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        tap(a, "Daily Check-in")
+        val rv = shown<FillDailyCheckInFragment>(a).binding.recyclerView
+        waitFor { rv.adapter?.itemCount == 4 }
+        field(rv, 2).yesView.performClick()
+        field(rv, 0).inputText.apply { requestFocus(); setText("70.1") }
+        shown<FillDailyCheckInFragment>(a).binding.submitButton.performClick()
+        confirm("Sent successfully")
+        val today = server.store.table("daily_checkins").last().getAsJsonObject("values")
+        assertEquals("70.1", today.get("weight").asString)
+        assertEquals("yes", today.get("water").asString)
+
+        // the daily check-ins show it: habits of the week, the weight graph, the progress photos
+        tap(a, "Daily Progress")
+        val tabs = shown<ViewDailyCheckInsFragment>(a)
+        waitFor { AppTestSupport.visibleTexts(a).contains("Did you drink 3 litres of water?") }
+        tabs.binding.viewPager.currentItem = 1
+        waitFor { tabs.weightFragment.binding.lineChart.data?.dataSets?.first()?.let { set -> (0 until set.entryCount).any { set.getEntryForIndex(it).y == 70.1f } } == true }
+        tabs.binding.viewPager.currentItem = 2
+        waitFor { tabs.photosFragment.binding.photosRecyclerView.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun goal() {
+        val a = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        // the countdown to the goal on the dashboard opens it
+        waitFor { AppTestSupport.visibleTexts(a).contains("Run a 10k under 55 minutes") }
+        assertTrue(AppTestSupport.visibleTexts(a).containsAll(listOf("119", "Days")) || AppTestSupport.visibleTexts(a).containsAll(listOf("120", "Days")))
+        tap(a, "Run a 10k under 55 minutes")
+        val view = shown<GoalViewFragment>(a)
+        waitFor { view.binding.goalTitleTextView.text.toString() == "Run a 10k under 55 minutes" }
+        assertEquals("City 10k on New Year's Day.", view.binding.notesTextView.text.toString())
+
+        // edit it
+        view.binding.editButton.performClick()
+        val edit = shown<GoalEditFragment>(a).binding.formRecyclerView
+        field(edit, 0).inputText.apply { requestFocus(); setText("Run a 10k under 50 minutes") }
+        shown<GoalEditFragment>(a).binding.submitButton.performClick()
+        waitFor { shown<GoalViewFragment>(a).binding.goalTitleTextView.text.toString() == "Run a 10k under 50 minutes" }
+        assertEquals("Run a 10k under 50 minutes", server.store.table("goals").single().get("name").asString)
+
+        // delete it, then add one
+        shown<GoalViewFragment>(a).binding.deleteButton.performClick()
+        confirm("Once deleted, you will not be able to recover this competition detail!")
+        waitFor { server.store.table("goals").isEmpty() && shown<GoalViewFragment>(a).binding.createGoalButton.isShown }
+        shown<GoalViewFragment>(a).binding.createGoalButton.performClick()
+        val add = shown<GoalEditFragment>(a).binding.formRecyclerView
+        field(add, 0).inputText.apply { requestFocus(); setText("Deadlift 120 kg") }
+        field(add, 1).inputTextview.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2030, 5, 1); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        field(add, 2).inputText.apply { requestFocus(); setText("Meet in June") }
+        shown<GoalEditFragment>(a).binding.submitButton.performClick()
+        waitFor { shown<GoalViewFragment>(a).binding.goalTitleTextView.text.toString() == "Deadlift 120 kg" }
+        assertEquals("01 Jun, 2030", shown<GoalViewFragment>(a).binding.dateTextView.text.toString())
+    }
+
+    // ---- the taps a user makes ----
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (runCatching(condition).getOrDefault(false)) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    private inline fun <reified T : Fragment> shown(a: Activity): T {
+        waitFor { AppTestSupport.visibleFragments(a).any { it is T } }
+        return AppTestSupport.visibleFragments(a).filterIsInstance<T>().last()
+    }
+
+    /** Taps the shown view with this text, or the row holding it. */
+    private fun tap(a: Activity, text: String) {
+        waitFor { AppTestSupport.viewWithText(a, text) != null }
+        var v: View = AppTestSupport.viewWithText(a, text)!!
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    private fun click(root: View, text: String) {
+        fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        waitFor { find(root) != null }
+        find(root)!!.performClick()
+    }
+
+    private fun field(rv: RecyclerView, i: Int): FormInputViewHolder {
+        rv.scrollToPosition(i)
+        waitFor { rv.findViewHolderForAdapterPosition(i) != null }
+        return rv.findViewHolderForAdapterPosition(i) as FormInputViewHolder
+    }
+
+    private fun confirm(message: String) {
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text.toString() == message } == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun menu(a: Activity, item: String) {
+        shown<ViewCheckInContainerFragment>(a).binding.headerView.headerMenuBtn.performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        val entry = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title == item }
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(entry)
+    }
+}

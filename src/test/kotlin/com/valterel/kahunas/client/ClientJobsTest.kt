@@ -1,0 +1,173 @@
+package com.valterel.kahunas.client
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.valterel.kahunas.AppTestSupport
+import com.valterel.kahunas.AppTestSupport.viewWithText
+import com.valterel.kahunas.AppTestSupport.visibleTexts
+import com.valterel.kahunas.AppTestSupport.waitFor
+import com.valterel.kahunas.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import standin.api.StandInServer
+import java.net.URL
+import java.time.Duration
+
+/** The client's jobs 12, 13, 18 and 19 (JOBS.md), as alice taps through them against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp") // a tall screen, so every section row is laid out
+class ClientJobsTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() { server = AppTestSupport.startServer() }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Taps the shown view with this text (or the nearest parent taking taps), then lets time pass. */
+    private fun tap(a: Activity, text: String) {
+        var v: View? = viewWithText(a, text) ?: error("no \"$text\" in ${visibleTexts(a)}")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        (v ?: error("\"$text\" takes no taps")).performClick()
+        settle()
+    }
+
+    /** Lets the device's clock run on (screens that wait before loading), then the stand-in answer. */
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor(2) { false }
+    }
+
+    private fun shows(a: Activity, vararg texts: String) = visibleTexts(a).let { shown ->
+        texts.forEach { assertTrue("\"$it\" not in $shown", it in shown) }
+    }
+
+    private fun logEntry() = server.store.table("nutrition_logs").last().toString()
+
+    private fun okDialog() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+    }
+
+    @Test
+    fun dashboardShowsTheClientsSectionsOnFirstOpen() {
+        val a = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        settle()
+        assertEquals(R.id.clientMainFragmentFirstOpen, Navigation.findNavController(a, R.id.nav_host_fragment).currentDestination?.id)
+        shows(a, "Check-in: Monday", "Daily Check-in", "Daily Progress", "Check-in Log", "Nutrition Plans",
+            "Supplement Plans", "Goals / competitions", "Cardio & Steps", "The Vault", "Calendar", "Welcome pack")
+        assertFalse("edit mode is off", "Reorder list save" in visibleTexts(a))
+    }
+
+    @Test
+    fun assignedPlanTextAndDocument() {
+        val a = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        tap(a, "Nutrition Plans")
+        a.findViewById<View>(R.id.imgolddietplan).performClick() // the plan behind the log
+        settle()
+        shows(a, "Lean Cut", "Training day", "Rest day", "Breakfast", "Rolled oats", "Carbs around training.")
+        assertFalse("Log workout" in visibleTexts(a))
+        a.onBackPressed(); a.onBackPressed(); settle()
+
+        tap(a, "Cardio & Steps")
+        shows(a, "Cardio & Steps", "Two 30 minute walks a week.")
+        a.onBackPressed(); settle()
+
+        tap(a, "Welcome pack")
+        val chooser = shadowOf(a).nextStartedActivity
+        val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertTrue(URL(view.data.toString()).readText().startsWith("%PDF"))
+    }
+
+    @Test
+    fun foodLogAddUpdateRemoveAndOwnFoods() {
+        val a = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        tap(a, "Nutrition Plans")
+        fun addFoodTo(meal: Int) {
+            a.findViewById<RecyclerView>(R.id.diet_meals_recycler).getChildAt(meal).findViewById<View>(R.id.add_food_text_view).performClick()
+            settle()
+        }
+        fun search(text: String) {
+            val input = a.findViewById<EditText>(R.id.search_input_text)
+            input.setText(text); input.onEditorAction(EditorInfo.IME_ACTION_SEARCH); settle()
+        }
+        // add: search a food, add it to breakfast; the day is stored and shows again after a reload
+        addFoodTo(0); search("egg"); tap(a, "Whole egg")
+        a.findViewById<View>(R.id.add_button).performClick(); settle()
+        assertTrue(logEntry().contains("\"name\":\"Whole egg\",\"calories\":\"72\""))
+        a.onBackPressed(); settle(); tap(a, "Nutrition Plans")
+        shows(a, "Whole egg", "1 egg", "72kcal")
+
+        // update: two eggs
+        tap(a, "Whole egg")
+        a.findViewById<EditText>(R.id.amount_input_text).setText("2")
+        a.findViewById<View>(R.id.add_button).performClick(); settle()
+        shows(a, "2 egg", "144kcal")
+        assertTrue(logEntry().contains("\"name\":\"Whole egg\",\"calories\":\"144\""))
+
+        // remove (long press, Remove)
+        var row: View? = viewWithText(a, "Whole egg"); while (!row!!.isLongClickable) row = row.parent as View
+        row.performLongClick(); settle()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(2)); settle()
+        assertFalse("Whole egg" in visibleTexts(a))
+        assertFalse(logEntry().contains("Whole egg"))
+
+        // create an own food, then find it and delete it
+        addFoodTo(1)
+        a.findViewById<View>(R.id.create_food_button).performClick(); settle()
+        mapOf(R.id.title_input_text to "Greek yoghurt", R.id.serving_size_input_text to "150", R.id.calories_input_text to "146",
+            R.id.protein_input_text to "15", R.id.carbs_input_text to "6", R.id.fat_input_text to "7", R.id.amount_input_text to "150")
+            .forEach { (id, text) -> a.findViewById<EditText>(id).setText(text) }
+        a.findViewById<View>(R.id.add_button).performClick(); settle()
+        okDialog()
+        assertTrue(server.store.table("foods").any { it.get("name").asString == "Greek yoghurt" && it.get("calories").asString == "146" })
+        search("yoghurt"); tap(a, "Greek yoghurt")
+        a.findViewById<View>(R.id.add_food_flag).performClick(); settle()
+        okDialog()
+        assertFalse(server.store.table("foods").any { it.get("name").asString == "Greek yoghurt" })
+    }
+
+    @Test
+    fun shoppingListOfTheDietPlan() {
+        val a = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        tap(a, "Nutrition Plans")
+        a.findViewById<View>(R.id.imgolddietplan).performClick(); settle()
+        a.findViewById<View>(R.id.shopping_list_button).performClick(); settle()
+        shows(a, "Shopping List", "Training day")
+        a.findViewById<View>(R.id.day_count_picker_btn).performClick(); settle()
+        val picker = ShadowDialog.getLatestDialog().findViewById<com.shawnlin.numberpicker.NumberPicker>(R.id.number_picker)
+        picker.scrollBy(0, -picker.height / 5 * 2); settle() // the wheel turned two steps: eaten twice
+        ShadowDialog.getLatestDialog().dismiss(); settle()
+        a.findViewById<View>(R.id.header_next_btn).performClick(); settle()
+        // the plan's training day twice: each of its foods summed over both days
+        shows(a, "Training day × 2", "Basmati rice, cooked", "400 g", "Chicken breast", "Rolled oats", "160 g")
+    }
+
+    @Test
+    fun supplementPlan() {
+        val a = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        tap(a, "Supplement Plans")
+        shows(a, "Daily Stack", "Take with meals.", "Creatine monohydrate", "5 g", "Any time, daily",
+            "Vitamin D3", "2000 IU", "Omega-3", "With dinner")
+    }
+}

@@ -1,0 +1,184 @@
+package com.valterel.kahunas.coach
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.valterel.kahunas.AppTestSupport
+import com.valterel.kahunas.AppTestSupport.visibleFragments
+import com.valterel.kahunas.AppTestSupport.visibleTexts
+import com.valterel.kahunas.AppTestSupport.waitFor
+import com.valterel.kahunas.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import standin.api.StandInServer
+import standin.api.s
+
+/** Jobs 8–11: the coach's plan editors and calendar, against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp") // a tall screen: every stacked header and list is laid out
+class CoachEditorJobsTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() { server = AppTestSupport.startServer() }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** The shown view under root whose text is this, or null. */
+    private fun find(root: View, text: String): View? {
+        if (!root.isShown) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Taps the row or button showing this text (the nearest view that takes taps), on screen or in the latest dialog. */
+    private fun tap(a: Activity, text: String) {
+        waitFor { find(a.window.decorView, text) != null || dialogs(a).any { find(it, text) != null } }
+        var v: View? = find(a.window.decorView, text) ?: dialogs(a).firstNotNullOfOrNull { find(it, text) }
+            ?: error("no \"$text\" in ${visibleTexts(a)}")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        pause()
+    }
+
+    /** Lets the app's delayed posts (e.g. the plan screen's 500 ms setup) run. */
+    private fun pause() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); waitFor(1) { false } }
+
+    private fun dialogs(a: Activity): List<View> =
+        visibleFragments(a).filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }.reversed()
+
+    private fun click(a: Activity, id: Int) {
+        val v = (listOf(a.window.decorView) + dialogs(a)).firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }
+            ?: error("no shown ${a.resources.getResourceEntryName(id)}")
+        v.performClick()
+        pause()
+    }
+
+    private fun typeInto(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id).setText(text)
+
+    private fun popupItem(title: String) {
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        val item = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.first { it.title == title }
+        org.robolectric.Shadows.shadowOf(menu).onMenuItemClickListener.onMenuItemClick(item)
+        pause()
+    }
+
+    private fun alertButton(text: String) {
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        var v: View? = find(dialog.window!!.decorView, text) ?: error("no \"$text\" in the dialog")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        pause()
+    }
+
+    private fun openPlans(section: String): Activity {
+        val coach = AppTestSupport.logIn("coach@kahunas.test", "coach-pass")
+        coach.findViewById<View>(R.id.navigation_plans).performClick()
+        pause()
+        tap(coach, section)
+        return coach
+    }
+
+    @Test
+    fun addAndEditASupplementPlan() {
+        val coach = openPlans("Supplement Plans")
+        tap(coach, "Daily Stack")
+        click(coach, R.id.menu_button)
+        popupItem("Edit Plan")
+        tap(coach, "Vitamin D3")                       // edit a supplement
+        typeInto(coach, R.id.dosage_input_text, "4000 IU")
+        click(coach, R.id.add_button)
+        click(coach, R.id.add_item_button)             // add one
+        typeInto(coach, R.id.title_input_text, "Zinc")
+        typeInto(coach, R.id.dosage_input_text, "15 mg")
+        typeInto(coach, R.id.when_to_take_input_text, "Before bed")
+        click(coach, R.id.add_button)
+        click(coach, R.id.save_button)
+        alertButton("Ok")
+
+        val stored = server.store.find("supplement_plans", "uuid", "supp-1")!!.getAsJsonArray("supplement_details").map { it.asJsonObject }
+        assertEquals(listOf("Creatine monohydrate", "Vitamin D3", "Omega-3", "Zinc"), stored.map { it.s("name") })
+        assertEquals("4000 IU", stored[1].s("dosage"))
+        // a new plan from the library's create button
+        coach.onBackPressed(); pause()
+        click(coach, R.id.create_button)
+        typeInto(coach, R.id.title_input_text, "Recovery")
+        click(coach, R.id.add_item_button)
+        typeInto(coach, R.id.title_input_text, "Magnesium")
+        click(coach, R.id.add_button)
+        click(coach, R.id.save_button)
+        alertButton("Ok")
+        val created = server.store.find("supplement_plans", "name", "Recovery") ?: server.store.find("supplement_plans", "title", "Recovery")
+        assertEquals("Magnesium", created!!.getAsJsonArray("supplement_details")[0].asJsonObject.s("name"))
+        // shown again after a reload of the plan
+        tap(coach, "Daily Stack")
+        assertTrue(visibleTexts(coach).toString(), waitFor { find(coach.window.decorView, "Zinc") != null })
+    }
+
+    @Test
+    fun editADietPlan() {
+        val coach = openPlans("Nutrition Plans")
+        tap(coach, "Lean Cut")
+        click(coach, R.id.menu_button)
+        popupItem("Edit Plan")
+        tap(coach, "Breakfast")                           // a full meal
+        tap(coach, "Rolled oats")                         // its food
+        typeInto(coach, R.id.amount_input_text, "100")
+        click(coach, R.id.add_button)
+        click(coach, R.id.save_button)                    // the meal
+        click(coach, R.id.save_button)                    // the plan
+        alertButton("Ok")
+        val food = server.store.find("diet_plans", "uuid", "diet-1")!!.getAsJsonArray("diet_days")[0].asJsonObject
+            .getAsJsonArray("meals_list")[0].asJsonObject.getAsJsonArray("food")[0].asJsonObject
+        assertEquals("Rolled oats", food.s("name"))
+        assertEquals("100", food.s("number_of_units"))
+        // shown again after a reload of the plan
+        coach.onBackPressed(); pause()
+        tap(coach, "Lean Cut")
+        click(coach, R.id.menu_button)
+        popupItem("Edit Plan")
+        tap(coach, "Breakfast")
+        assertTrue(visibleTexts(coach).toString(), visibleTexts(coach).any { it.startsWith("100") })
+    }
+
+    @Test
+    fun calendarShowsAcceptsAndDeletes() {
+        val coach = AppTestSupport.logIn("coach@kahunas.test", "coach-pass")
+        coach.findViewById<View>(R.id.navigation_calendar).performClick()
+        pause()
+        click(coach, R.id.list_type_button)             // the month's events, by day
+        tap(coach, "Monthly review call")                // its details
+        assertTrue(dialogs(coach).any { find(it, "Video call to review the block") != null })
+        click(coach, R.id.close_button)
+        // accept the client's request
+        click(coach, R.id.requests_button)
+        tap(coach, "Extra session")
+        click(coach, R.id.approve_button)
+        assertEquals("1", server.store.find("calendar_events", "uuid", "ev-2")!!.s("confirm"))
+        // delete an event from its details
+        tap(coach, "Monthly review call")
+        click(coach, R.id.option_button)
+        popupItem("Delete")
+        alertButton("Delete")
+        assertNull(server.store.find("calendar_events", "uuid", "ev-1"))
+        assertTrue(waitFor { find(coach.window.decorView, "Monthly review call") == null })
+    }
+}

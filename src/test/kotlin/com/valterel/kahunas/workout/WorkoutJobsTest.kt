@@ -1,0 +1,141 @@
+package com.valterel.kahunas.workout
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.valterel.kahunas.AppTestSupport
+import com.valterel.kahunas.R
+import com.valterel.kahunas.logWorkout.stopwatch.StopwatchService
+import com.valterel.kahunas.supportingFiles.DataManager
+import com.valterel.kahunas.workout.newFrags.alternatePlans.AlternateWorkoutPlansFragmentNew
+import com.valterel.kahunas.workout.newFrags.completeWorkout.CompleteWorkoutFragmentNew
+import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutFragmentNew
+import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutViewModelNew
+import com.valterel.kahunas.workout.workoutLogHistory.logedWorkout.LogedWorkoutFragment
+import com.valterel.kahunas.logWorkout.logCardio.LogCardioFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import standin.api.StandInServer
+import java.time.Duration
+
+/** Jobs 14–17: the client's workout plan, logging a workout, cardio, the workout history. */
+@RunWith(RobolectricTestRunner::class)
+// The generated screens are flat columns without a scroll container: a tall screen shows them whole.
+@Config(qualifiers = "w400dp-h12000dp")
+class WorkoutJobsTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() { server = AppTestSupport.startServer() }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Lets the app run for a while, its clock moving as a device's would (delayed posts, timers). */
+    private fun settle(seconds: Long = 2) = AppTestSupport.waitFor(seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); false
+    }
+
+    private fun texts(a: Activity) = AppTestSupport.visibleTexts(a)
+
+    private fun tap(a: Activity, text: String) {
+        var v: View? = AppTestSupport.viewWithText(a, text) ?: error("no \"$text\" in ${texts(a)}")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        (v ?: error("\"$text\" takes no taps")).performClick()
+        settle()
+    }
+
+    private fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); settle() }
+
+    private fun shown(a: Activity) = AppTestSupport.visibleFragments(a).map { it.javaClass.name }
+
+    private fun openPlan(): Activity = AppTestSupport.logIn("alice@kahunas.test", "alice-pass").also { tap(it, "Workout Programs"); settle(3) }
+
+    @Test
+    fun workoutPlanShowsItsDaysAndTheAlternatePlans() {
+        val a = openPlan()
+        assertTrue(texts(a).toString(), texts(a).containsAll(listOf("Strength Block", "Upper Body", "Lower Body", "Rest day", "Bench Press", "Seated Cable Row", "Rest 90 seconds between sets.")))
+        click(a, R.id.change_workout_plan_btn)
+        assertTrue(shown(a).contains(AlternateWorkoutPlansFragmentNew::class.java.name))
+        assertTrue(texts(a).contains("Strength Block"))
+    }
+
+    @Test
+    fun logAWorkoutWithTheStopwatchAndRestTimer() {
+        val a = openPlan()
+        tap(a, "Log workout")
+        assertTrue(shown(a).contains(LogWorkoutFragmentNew::class.java.name))
+        // the stopwatch service the screen starts runs, ticks on the screen and in its notification
+        val start = shadowOf(a.application).nextStartedService
+        assertEquals(StopwatchService::class.java.name, start.component?.className)
+        Robolectric.buildService(StopwatchService::class.java, start).create().startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65)) // a workout takes over a minute
+        assertEquals("01:05", a.findViewById<android.widget.TextView>(R.id.log_workout_timer_textview).text.toString())
+        assertTrue(shadowOf(a.getSystemService(android.app.NotificationManager::class.java)).allNotifications.isNotEmpty())
+
+        // the first set of the bench press: 8 reps of 70 kg, done (the rest timer starts)
+        val row = a.findViewById<RecyclerView>(R.id.logworkout_workout_recycler_view).getChildAt(0)
+        row.findViewById<EditText>(R.id.sets_reps_reps_edit_text).setText("8")
+        row.findViewById<EditText>(R.id.sets_reps_weight_edit_text).setText("70")
+        row.findViewById<View>(R.id.sets_reps_complete_button).performClick()
+        settle()
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.rest_timer_view).visibility)
+
+        click(a, R.id.complete_workout_btn)
+        // the unfinished workout is kept for later with what was entered
+        assertTrue(DataManager.shared.getSavedString(LogWorkoutViewModelNew.currentWorkoutDayKey)!!.contains("70"))
+        assertTrue(shown(a).contains(CompleteWorkoutFragmentNew::class.java.name))
+        click(a, R.id.complete_workout_finish)
+        assertEquals("Workout saved successfully", ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message).text.toString())
+        val log = server.store.table("workout_logs").last()
+        assertEquals("wd-1", log.get("workout_uuid").asString)
+        assertTrue(log.get("exercise_list").toString().contains("\"70\""))
+    }
+
+    @Test
+    fun logCardio() {
+        val a = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        tap(a, "Cardio & Steps")
+        tap(a, "Log cardio")
+        assertTrue(shown(a).contains(LogCardioFragment::class.java.name))
+        a.findViewById<EditText>(R.id.name_input_text).setText("Hill run")
+        a.findViewById<EditText>(R.id.liss_minutes_input_text).setText("25")
+        a.findViewById<EditText>(R.id.liss_heart_rate_input_text).setText("140")
+        tap(a, "Submit")
+        val cardio = server.store.table("cardio_logs").first { it.get("cardio_label").asString == "Hill run" }
+        assertEquals("25", cardio.get("steady_time_minutes").asString)
+    }
+
+    @Test
+    fun workoutHistoryShowsAndDeletesALog() {
+        // the seeded log is moved to today, so the month the logbook opens on holds it
+        server.store.table("workout_logs").first { it.get("logid").asString == "702" }.addProperty("log_date_utc", server.store.now())
+        val a = openPlan()
+        click(a, R.id.workout_logbook_btn)
+        click(a, R.id.list_layout)
+        tap(a, "Upper Body - heavy")
+        assertTrue(shown(a).contains(LogedWorkoutFragment::class.java.name))
+        assertTrue(texts(a).toString(), texts(a).containsAll(listOf("Bench Press", "Seated Cable Row")))
+        assertTrue(texts(a).contains("Total Volume: 1280 kg")) // 2 × 6 × 65 + 10 × 50
+        click(a, R.id.edit_button)
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(2))
+        settle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertTrue(server.store.table("workout_logs").none { it.get("logid").asString == "702" })
+    }
+}
