@@ -1,217 +1,32 @@
 package com.valterel.kahunas.coach.editPlan.newFrags.createEditPlanNew.editSimplePlan
 
-import android.content.res.ColorStateList
-import android.os.Bundle
-import android.view.View
-import android.widget.ArrayAdapter
-import android.widget.EditText
-import android.widget.MultiAutoCompleteTextView
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.valterel.kahunas.R
-import com.valterel.kahunas.base.BaseFragment
+import com.valterel.kahunas.coach.editPlan.newFrags.createEditPlanNew.EditProgramNewFragment
 import com.valterel.kahunas.databinding.FragmentEditSimplePlanNewBinding
-import com.valterel.kahunas.databinding.HeaderViewBinding
-import com.valterel.kahunas.supportingFiles.AttachmentsHelper
-import com.valterel.kahunas.supportingFiles.BunnyLibrary
-import com.valterel.kahunas.supportingFiles.Extensions.showAlert
-import com.valterel.kahunas.supportingFiles.Extensions.showFailureMessage
-import com.valterel.kahunas.supportingFiles.KIOBunnyUploadManager
-import com.valterel.kahunas.supportingFiles.KIOThemeManager
-import com.valterel.kahunas.supportingFiles.model.KIOAttachment
-import com.valterel.kahunas.supportingFiles.model.KIOFileType
-import com.valterel.kahunas.supportingFiles.model.KIOUser
 import com.valterel.kahunas.supportingFiles.network.ApiClient
-import com.valterel.kahunas.supportingFiles.network.ApiHelper
-import com.valterel.kahunas.supportingFiles.network.ApiResponse
-import com.valterel.kahunas.supportingFiles.newModels.Media
-import com.valterel.kahunas.supportingFiles.newModels.TagsCouch
 import com.valterel.kahunas.supportingFiles.newModels.WorkoutPlan
-import com.valterel.kahunas.supportingFiles.newModels.WorkoutPlanType
-import com.valterel.kahunas.uiUtils.Section
-import com.valterel.kahunas.viewPlanContainer.DocumentAttachmentsAdapter
-import com.google.gson.Gson
 import okhttp3.RequestBody
 
-/**
- * Edits a simple workout program ("plan", a WorkoutPlan as JSON; none for a new one): title, summary,
- * the program's text, tags and documents. A document it has is removed from it at once; files picked
- * are uploaded and added when saving.
- */
-class EditSimplePlanNewFragment :
-    BaseFragment<FragmentEditSimplePlanNewBinding>(FragmentEditSimplePlanNewBinding::inflate) {
+/** Edits a simple workout program: title, summary, the program's text, tags and documents. */
+class EditSimplePlanNewFragment : EditProgramNewFragment<FragmentEditSimplePlanNewBinding>(
+    FragmentEditSimplePlanNewBinding::inflate, "2", "Simple"
+) {
 
-    /** The program and its documents (its Media, then picked KIOAttachment), kept across recreation. */
-    class ProgramViewModel : ViewModel() {
-        var plan: WorkoutPlan? = null
-        var user: KIOUser? = null
-        val documents: ArrayList<Any> = ArrayList()
-        var loaded = false
+    override fun programViews() = ProgramViews(
+        binding.headerView, binding.saveButton, binding.addItemButton,
+        binding.titleInputText, binding.tagsAutoComplete, binding.recyclerView
+    )
+
+    override fun showDetails(plan: WorkoutPlan?) {
+        binding.workoutSummaryInputText.setText(plan?.short_desc ?: "")
+        binding.contentInputText.setText(plan?.long_desc ?: "")
     }
 
-    private lateinit var viewModel: ProgramViewModel
-    private lateinit var attachmentsHelper: AttachmentsHelper
-    private val adapter = DocumentAttachmentsAdapter(Section.WorkoutPlans) { position -> deletePressed(position) }
-
-    /** "2" for a simple program, "3" for a document one. */
-    private val planType: String = "2"
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this)[ProgramViewModel::class.java]
-        attachmentsHelper = AttachmentsHelper(this)
-        if (!viewModel.loaded) {
-            viewModel.loaded = true
-            viewModel.plan = parsePlan(arguments?.getString("plan"))
-                ?: WorkoutPlan(type = WorkoutPlanType(id = planType.toInt(), name = "Simple"))
-            viewModel.user = arguments?.getString("user")?.let {
-                try {
-                    Gson().fromJson(it, KIOUser::class.java)
-                } catch (e: Exception) {
-                    null
-                }
-            }
-            viewModel.plan?.media?.forEach { viewModel.documents.add(it) }
-        }
-        setupHeader(binding.headerView, binding.saveButton, binding.addItemButton)
-        binding.titleInputText.setText(viewModel.plan?.title ?: "")
-        binding.workoutSummaryInputText.setText(viewModel.plan?.short_desc ?: "")
-        binding.contentInputText.setText(viewModel.plan?.long_desc ?: "")
-        setupTags(binding.tagsAutoComplete)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = adapter
-        adapter.updateArrayItems(viewModel.documents)
-        binding.addItemButton.setOnClickListener { pickDocuments() }
-        binding.saveButton.setOnClickListener { savePressed(binding.titleInputText, binding.tagsAutoComplete) }
-    }
-
-    private fun parsePlan(json: String?): WorkoutPlan? = json?.let {
-        try {
-            Gson().fromJson(it, WorkoutPlan::class.java)
-        } catch (e: Exception) {
-            null
-        }
-    }
-
-    private fun setupHeader(header: HeaderViewBinding, save: View, add: View) {
-        header.titleTextView.text = if (viewModel.plan?.uuid == null) "New Program" else "Edit Program"
-        header.backButton.setOnClickListener { activity?.onBackPressed() }
-        KIOThemeManager.shared.accentColor()?.let { color ->
-            header.backButton.imageTintList = ColorStateList.valueOf(color)
-            save.backgroundTintList = ColorStateList.valueOf(color)
-            add.backgroundTintList = ColorStateList.valueOf(color)
-        }
-    }
-
-    private fun setupTags(field: MultiAutoCompleteTextView) {
-        field.setText(viewModel.plan?.tags?.joinToString(", ") ?: "")
-        field.setTokenizer(MultiAutoCompleteTextView.CommaTokenizer())
-        ApiClient.getTags(1, 100, null, object : ApiHelper.ApiRequestCallback {
-            override fun onResponse(response: ApiResponse?) {
-                val tags = try {
-                    Gson().fromJson(response?.data, TagsCouch::class.java)?.tags
-                } catch (e: Exception) {
-                    null
-                } ?: return
-                if (view == null) return
-                field.setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, tags))
-            }
-
-            override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {}
-        })
-    }
-
-    private fun pickDocuments() {
-        attachmentsHelper.attachFile(KIOFileType.Document) { files ->
-            viewModel.documents.addAll(files)
-            if (view != null) adapter.updateArrayItems(viewModel.documents)
-        }
-    }
-
-    private fun deletePressed(position: Int) {
-        val item = viewModel.documents.getOrNull(position) ?: return
-        activity?.showAlert("Delete this document?", null, "Delete", { dialog, _ ->
-            dialog.dismiss()
-            val planUuid = viewModel.plan?.uuid
-            if (item is Media && planUuid != null) {
-                ApiClient.deletePlanMedia(planUuid, item.url ?: item.title ?: "", object : ApiHelper.ApiRequestCallback {
-                    override fun onResponse(response: ApiResponse?) {
-                        removeDocument(item)
-                    }
-
-                    override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {
-                        activity?.showFailureMessage(message)
-                    }
-                })
-            } else {
-                removeDocument(item)
-            }
-        }, "Cancel", { dialog, _ -> dialog.dismiss() })
-    }
-
-    private fun removeDocument(item: Any) {
-        viewModel.documents.remove(item)
-        viewModel.plan?.media?.remove(item)
-        if (view != null) adapter.updateArrayItems(viewModel.documents)
-    }
-
-    private fun savePressed(titleField: EditText, tagsField: MultiAutoCompleteTextView) {
-        val plan = viewModel.plan ?: return
-        val title = titleField.text.toString().trim()
-        if (title.isEmpty()) {
-            titleField.error = getString(R.string.field_is_required)
-            return
-        }
-        plan.title = title
-        plan.tags = ArrayList(tagsField.text.toString().split(",").map { it.trim() }.filter { it.isNotEmpty() })
+    override fun readDetails(plan: WorkoutPlan): Map<String, RequestBody?> {
         plan.short_desc = binding.workoutSummaryInputText.text.toString().trim()
         plan.long_desc = binding.contentInputText.text.toString().trim()
-        binding.saveButton.isEnabled = false
-        upload(viewModel.documents.filterIsInstance<KIOAttachment>(), 0, ArrayList()) { names, error ->
-            if (error != null) {
-                if (view != null) binding.saveButton.isEnabled = true
-                activity?.showFailureMessage(error)
-                return@upload
-            }
-            val params = hashMapOf<String, RequestBody?>(
-                "plan_uuid" to ApiClient.toRequestBody(plan.uuid ?: ""),
-                "type" to ApiClient.toRequestBody(planType),
-                "title" to ApiClient.toRequestBody(title),
-                "tags" to ApiClient.toRequestBody(Gson().toJson(plan.tags)),
-                "short_desc" to ApiClient.toRequestBody(plan.short_desc),
-                "long_desc" to ApiClient.toRequestBody(plan.long_desc),
-                "media" to ApiClient.toRequestBody(Gson().toJson(names))
-            )
-            viewModel.user?.uuid?.let { params["user_uuid"] = ApiClient.toRequestBody(it) }
-            ApiClient.saveWorkoutProgram(params, object : ApiHelper.ApiRequestCallback {
-                override fun onResponse(response: ApiResponse?) {
-                    if (view != null) binding.saveButton.isEnabled = true
-                    activity?.showAlert("", "Program saved", "Ok") { dialog, _ ->
-                        dialog.dismiss()
-                        if (view != null) findNavController().popBackStack()
-                    }
-                }
-
-                override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {
-                    if (view != null) binding.saveButton.isEnabled = true
-                    activity?.showFailureMessage(message)
-                }
-            })
-        }
-    }
-
-    private fun upload(files: List<KIOAttachment>, index: Int, names: ArrayList<String>, completion: (ArrayList<String>, String?) -> Unit) {
-        val file = files.getOrNull(index) ?: return completion(names, null)
-        val context = context ?: return completion(names, "Unable to upload the documents")
-        KIOBunnyUploadManager.shared.upload(context, file, BunnyLibrary.Plan) { name, error ->
-            if (name == null) completion(names, error ?: "Unable to upload ${file.document?.name ?: "a document"}")
-            else {
-                names.add(name)
-                upload(files, index + 1, names, completion)
-            }
-        }
+        return mapOf(
+            "short_desc" to ApiClient.toRequestBody(plan.short_desc),
+            "long_desc" to ApiClient.toRequestBody(plan.long_desc)
+        )
     }
 }
