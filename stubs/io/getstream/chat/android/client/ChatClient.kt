@@ -3,6 +3,7 @@ package io.getstream.chat.android.client
 
 import io.getstream.chat.android.client.channel.ChannelClient
 import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.Member
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import io.getstream.result.Error
@@ -23,6 +24,8 @@ import java.util.Date
  */
 class ChatClient private constructor() {
     private var currentUser: User? = null
+    /** The service's users: each connected user, plus those the backend created ([seedUsers]). */
+    private val users = HashMap<String, User>()
     private val _channels = MutableStateFlow<Map<String, Channel>>(emptyMap())
     internal val channels: StateFlow<Map<String, Channel>> = _channels
 
@@ -36,8 +39,24 @@ class ChatClient private constructor() {
             Result.Failure(Error.GenericError("Token is empty"))
         } else {
             currentUser = user
+            seedUsers(user)
             Result.Success(user)
         }
+    }
+
+    /** Disconnects the current user; the service keeps its users and channels. */
+    fun disconnect(flushPersistence: Boolean): Call<Unit> = InMemoryCall {
+        currentUser = null
+        Result.Success(Unit)
+    }
+
+    /** The user with this id as the service knows them (name, image), else one with only the id. */
+    internal fun user(id: String): User = synchronized(users) { users[id] } ?: User(id = id)
+
+    /** Stand-in only: users the backend created on the service; channel members show their names. */
+    fun seedUsers(vararg known: User) {
+        synchronized(users) { known.forEach { users[it.id] = it } }
+        _channels.update { all -> all.mapValues { (_, c) -> c.copy(members = c.members.map { Member(user(it.user.id)) }) } }
     }
 
     fun channel(channelType: String, channelId: String): ChannelClient = ChannelClient(channelType, channelId, this)

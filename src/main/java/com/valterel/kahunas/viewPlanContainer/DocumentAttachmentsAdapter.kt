@@ -6,7 +6,9 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import com.valterel.kahunas.R
 import com.valterel.kahunas.databinding.ItemDocumentAttachmentBinding
 import com.valterel.kahunas.supportingFiles.Extensions
 import com.valterel.kahunas.supportingFiles.KIOThemeManager
@@ -57,7 +59,11 @@ class DocumentAttachmentsAdapter(
 
             itemBinding.root.setOnClickListener { view ->
                 val link = url ?: return@setOnClickListener
-                Extensions.getActivity(view.context)?.let { Extensions.openDoc(it, link, title) }
+                val activity = Extensions.getActivity(view.context) ?: return@setOnClickListener
+                // A PDF shows in the app's PDF screen; other files open in an app that can show them.
+                if (kind.equals("pdf", ignoreCase = true))
+                    Extensions.navigateTo(Extensions.topNavController(activity), R.id.pdfViewFragment, bundleOf("docUrl" to link, "title" to title))
+                else Extensions.openDoc(activity, link, title)
             }
 
             KIOThemeManager.shared.accentColor()?.let {

@@ -13,6 +13,16 @@ import com.valterel.kahunas.R
 import com.valterel.kahunas.chat.old.chat.ChatProvider
 import com.valterel.kahunas.chat.old.messages.MessagesFragment
 import org.json.JSONObject
+import android.content.Intent
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.valterel.kahunas.chat.old.chat.ChatFragment
+import com.valterel.kahunas.chat.old.chat.holders.KIOOutcomeImageMessageViewHolder
+import com.valterel.kahunas.chat.old.chat.holders.KIOOutcomeVoiceMessageViewHolder
+import org.robolectric.shadows.ShadowPopupMenu
+import standin.api.strings
+import java.io.File
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
@@ -59,16 +69,21 @@ class ChatJobsTest {
         view.performClick()
     }
 
-    private fun stored(text: String) = synchronized(server.store) { server.store.table("messages").firstOrNull { it.s("message") == text } }
-
-    @Test
-    fun firstChatThreadSendLiveAndDelete() {
+    /** The coach opens the conversations (messages button) and Alice's thread. */
+    private fun openAlicesThread(): Activity {
         val coach = AppTestSupport.logIn("coach@kahunas.test", "coach-pass")
         coach.findViewById<View>(R.id.messages_button).performClick()
         assertTrue(waitFor { AppTestSupport.visibleFragments(coach).any { it is MessagesFragment } && viewWithText(coach, "Alice Archer") != null })
         tapRow(coach, "Alice Archer")
-        assertTrue(waitFor { coach.findViewById<View>(R.id.message_input) != null })
         assertTrue(waitFor { viewWithText(coach, "Welcome aboard, Alice! Your first week is in the app.") != null })
+        return coach
+    }
+
+    private fun stored(text: String) = synchronized(server.store) { server.store.table("messages").firstOrNull { it.s("message") == text } }
+
+    @Test
+    fun firstChatThreadSendLiveAndDelete() {
+        val coach = openAlicesThread()
 
         // Alice is online on her own socket: the coach's text reaches the stand-in, the thread and her
         val alice = IO.socket(relay.url, IO.Options().apply { forceNew = true; path = "/chatsocket/chatsocket/socket.io"; transports = arrayOf("websocket") })
@@ -98,6 +113,38 @@ class ChatJobsTest {
         assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitFor { stored("Monday is leg day") == null && viewWithText(coach, "Monday is leg day") == null })
+    }
+
+    @Test
+    fun firstChatImageVoiceAndMediaDelete() {
+        val coach = openAlicesThread()
+        val input = coach.findViewById<MessageInput>(R.id.message_input)
+        val chat = AppTestSupport.visibleFragments(coach).filterIsInstance<ChatFragment>().single()
+        fun kept(text: String) = synchronized(server.store) { stored(text)?.strings("attachment")?.map { server.store.files["chats/" + it.substringAfterLast("/")]?.bytes?.size } }
+        fun rows() = chat.binding.messagesList.let { rv -> (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) } }
+
+        // a photo picked through the attach menu: uploaded with the message, shown in the thread
+        val photo = File(coach.cacheDir, "squat.jpg").apply { writeBytes(ByteArray(2000) { it.toByte() }) }
+        input.findViewById<View>(R.id.attachmentButton).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(1, 0)
+        shadowOf(coach).receiveResult(shadowOf(coach).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertTrue(waitFor { input.button.isShown })
+        input.button.performClick()
+        assertTrue(waitFor { kept("1 file uploaded") == listOf(2000) && rows().any { it is KIOOutcomeImageMessageViewHolder } })
+
+        // a voice note: held record button (the test writes what the microphone would), released to send
+        shadowOf(coach.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val record = chat.binding.recorderView.audio
+        record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        File(chat.provider!!.audioReplyHelper!!.recordingPath!!).writeBytes(ByteArray(3000))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertTrue(waitFor { kept("1 Voice note uploaded") == listOf(3000) && rows().any { it is KIOOutcomeVoiceMessageViewHolder } })
+
+        // the photo's message deleted (long press, Delete): its file gone from the stand-in and the thread
+        rows().first { it is KIOOutcomeImageMessageViewHolder }.itemView.performLongClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(waitFor { stored("1 file uploaded") == null && server.store.files.keys.none { it.endsWith("squat.jpg") } && rows().none { it is KIOOutcomeImageMessageViewHolder } })
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.models.User
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonPrimitive
 import com.valterel.kahunas.AppTestSupport
@@ -34,6 +36,8 @@ class HostedChatJobsTest {
         server = AppTestSupport.startServer()
         // the coach's account has the hosted chat turned on
         server.store.featureFlags.getAsJsonObject("feature_flags").getAsJsonObject("enable_getstream_chat").add("enabled", JsonPrimitive(true))
+        ChatClient.instance().disconnect(true).enqueue { } // a fresh app process: the chat service has no user connected
+        ChatClient.instance().seedUsers(User("client-1", "Alice Archer")) // Alice is a user of the hosted chat
     }
 
     @After
@@ -67,12 +71,12 @@ class HostedChatJobsTest {
         find<EditText>(search) { it.hint == "Search" }!!.setText("squats")
         assertTrue(waitFor { viewWithText(search, "Squats on Monday") != null })
 
-        // the coach's messages button lists the channel (its last message the file); it opens the thread
+        // the coach's messages button lists the channel by Alice's name (its last message the file); it opens the thread
         coach.findViewById<View>(R.id.messages_button).performClick()
         val list = AppTestSupport.follow(coach)
         assertTrue(list is CustomChannelListActivity)
-        assertTrue(AppTestSupport.visibleTexts(list).toString(), waitFor { viewWithText(list, "Attachment") != null })
-        (viewWithText(list, "Attachment")!!.parent as View).performClick()
+        assertTrue(AppTestSupport.visibleTexts(list).toString(), waitFor { AppTestSupport.visibleTexts(list).containsAll(listOf("Alice Archer", "Attachment")) })
+        (viewWithText(list, "Alice Archer")!!.parent as View).performClick()
         val reopened = AppTestSupport.follow(list)
         assertTrue(reopened is MessageListActivity && waitFor { viewWithText(reopened, "Squats on Monday") != null })
     }

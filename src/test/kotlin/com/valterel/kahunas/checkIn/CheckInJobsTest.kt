@@ -85,6 +85,13 @@ class CheckInJobsTest {
         waitFor { AppTestSupport.visibleTexts(a).any { it.startsWith("70.4") } }
         menu(a, "Delete Check In")
         waitFor { server.store.table("checkins").none { it.get("uuid") == sent.get("uuid") } }
+
+        // the forms list (the check-ins' add button) shows the coach's forms; one tapped opens to fill
+        shown<ClientCheckInsFragment>(a).binding.headerView.addPlanButton.performClick()
+        waitFor { AppTestSupport.visibleTexts(a).containsAll(listOf("Weekly check-in", "Monthly review")) }
+        tap(a, "Monthly review")
+        assertEquals("form-checkin-2", shown<FillCheckInFragment>(a).viewModel.currentCheckIn.value?.uuid)
+        waitFor { shown<FillCheckInFragment>(a).binding.recyclerView.adapter?.itemCount == 2 }
     }
 
     @Test

@@ -3,9 +3,12 @@ package com.valterel.kahunas.client
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +17,7 @@ import com.valterel.kahunas.AppTestSupport.viewWithText
 import com.valterel.kahunas.AppTestSupport.visibleTexts
 import com.valterel.kahunas.AppTestSupport.waitFor
 import com.valterel.kahunas.R
+import com.valterel.kahunas.textView.PDFViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import standin.api.StandInServer
+import java.io.File
 import java.net.URL
 import java.time.Duration
 
@@ -78,6 +83,32 @@ class ClientJobsTest {
     }
 
     @Test
+    fun dashboardSectionsReorderedStayInTheirNewOrder() {
+        val a = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        settle()
+        fun titles(activity: Activity) = activity.findViewById<RecyclerView>(R.id.sections_recycler).let { rv ->
+            (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.title_text_view).text.toString() } }
+        val expected = titles(a).toMutableList().apply { add(2, removeAt(0)) }
+        val rv = a.findViewById<RecyclerView>(R.id.sections_recycler)
+        rv.getChildAt(0).performLongClick(); settle() // edit mode
+        // drag the first section by its handle down past the next two
+        val row = rv.getChildAt(0); val handle = row.findViewById<View>(R.id.drag_handle)
+        val x = row.left + handle.left + handle.width / 2f; var y = row.top + handle.top + handle.height / 2f
+        fun touch(action: Int) {
+            rv.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        touch(MotionEvent.ACTION_DOWN)
+        repeat(2 * row.height / 10 + 5) { y += 10; touch(MotionEvent.ACTION_MOVE) }
+        touch(MotionEvent.ACTION_UP)
+        tap(a, "Reorder list save")
+        assertEquals(expected, titles(a))
+        // the order is stored: the app started again shows it
+        val again = AppTestSupport.start(); settle()
+        assertEquals(expected, titles(again))
+    }
+
+    @Test
     fun assignedPlanTextAndDocument() {
         val a = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
         tap(a, "Nutrition Plans")
@@ -96,6 +127,13 @@ class ClientJobsTest {
         val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertTrue(URL(view.data.toString()).readText().startsWith("%PDF"))
+
+        // a plan's PDF document opens in the app's PDF screen, fetched from the stand-in
+        tap(a, "Workout Programs"); settle()
+        tap(a, "Program guide")
+        val pdf = AppTestSupport.visibleFragments(a).filterIsInstance<PDFViewFragment>().single()
+        assertTrue(waitFor { File(a.cacheDir, "strength-block-guide.pdf").let { it.exists() && it.readText().startsWith("%PDF") } })
+        assertEquals("Program guide", pdf.binding.headerView.headerMainTitle.text.toString())
     }
 
     @Test

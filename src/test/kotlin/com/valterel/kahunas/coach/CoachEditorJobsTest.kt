@@ -139,8 +139,9 @@ class CoachEditorJobsTest {
         tap(coach, "Lean Cut")
         click(coach, R.id.menu_button)
         popupItem("Edit Plan")
-        tap(coach, "Breakfast")                           // a full meal
-        tap(coach, "Rolled oats")                         // its food
+        tap(coach, "Breakfast")                           // a full meal: its food's serving and kcal
+        assertTrue(visibleTexts(coach).toString(), visibleTexts(coach).containsAll(listOf("80g", "311kcal")))
+        tap(coach, "Rolled oats")
         typeInto(coach, R.id.amount_input_text, "100")
         click(coach, R.id.add_button)
         click(coach, R.id.save_button)                    // the meal
@@ -149,7 +150,7 @@ class CoachEditorJobsTest {
         val food = server.store.find("diet_plans", "uuid", "diet-1")!!.getAsJsonArray("diet_days")[0].asJsonObject
             .getAsJsonArray("meals_list")[0].asJsonObject.getAsJsonArray("food")[0].asJsonObject
         assertEquals("Rolled oats", food.s("name"))
-        assertEquals("100", food.s("number_of_units"))
+        assertEquals(listOf("100", "389"), listOf(food.s("number_of_units"), food.s("calories")))
         // shown again after a reload of the plan
         coach.onBackPressed(); pause()
         tap(coach, "Lean Cut")
@@ -167,6 +168,7 @@ class CoachEditorJobsTest {
         click(coach, R.id.list_type_button)             // the month's events, by day
         tap(coach, "Monthly review call")                // its details
         assertTrue(dialogs(coach).any { find(it, "Video call to review the block") != null })
+        assertTrue(dialogs(coach).none { find(it, "Approve") != null })   // a confirmed event: nothing to answer
         click(coach, R.id.close_button)
         // accept the client's request
         click(coach, R.id.requests_button)
@@ -180,5 +182,29 @@ class CoachEditorJobsTest {
         alertButton("Delete")
         assertNull(server.store.find("calendar_events", "uuid", "ev-1"))
         assertTrue(waitFor { find(coach.window.decorView, "Monthly review call") == null })
+    }
+
+    @Test
+    fun editWorkoutPlan() {
+        val coach = openPlans("Workout Programs")
+        tap(coach, "Strength Block")
+        click(coach, R.id.edit_button)
+        popupItem("Edit")
+        alertButton("Yes")                                // apply to every client who has it
+        click(coach, R.id.add_workout_exercise_btn)       // Upper Body, the day in view
+        val choice = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        choice.listView.performItemClick(null, 0, 0); pause()  // "Exercise"
+        tap(coach, "Back Squat")                          // from the exercise library
+        typeInto(coach, R.id.ee_sets_reps_sets_edittext, "5")
+        typeInto(coach, R.id.ee_sets_reps_reps_edittext, "3")
+        click(coach, R.id.edit_exercise_save_btn)
+        click(coach, R.id.save_button)
+        alertButton("Ok")
+        val added = server.store.find("workout_programs", "uuid", "wp-1")!!.getAsJsonArray("workout_days")[0].asJsonObject
+            .getAsJsonObject("exercise_list").getAsJsonArray("workout").last().asJsonObject.getAsJsonArray("list")[0].asJsonObject
+        assertEquals(listOf("Back Squat", "5", "3"), listOf(added.s("title"), added.s("sets"), added.s("reps")))
+        // shown again on the program reloaded from the stand-in, after the day's other exercises
+        assertTrue(visibleTexts(coach).toString(), waitFor {
+            java.util.Collections.indexOfSubList(visibleTexts(coach), listOf("C", "Back Squat", "3", "Reps", "5", "Sets")) >= 0 })
     }
 }

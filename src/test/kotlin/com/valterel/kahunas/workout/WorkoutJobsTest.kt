@@ -16,6 +16,8 @@ import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutFragmentNew
 import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutViewModelNew
 import com.valterel.kahunas.workout.workoutLogHistory.logedWorkout.LogedWorkoutFragment
 import com.valterel.kahunas.logWorkout.logCardio.LogCardioFragment
+import com.valterel.kahunas.logWorkout.logCardio.ViewLoggedCardioFragment
+import com.valterel.kahunas.workout.logbook.exercises.exerciseDetails.ExerciseDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -117,10 +119,30 @@ class WorkoutJobsTest {
         tap(a, "Submit")
         val cardio = server.store.table("cardio_logs").first { it.get("cardio_label").asString == "Hill run" }
         assertEquals("25", cardio.get("steady_time_minutes").asString)
+        // the logged cardio is among the month's logs in the history, and opens with its values
+        while (AppTestSupport.viewWithText(a, "Workout Programs") == null) { a.onBackPressed(); settle() }
+        tap(a, "Workout Programs"); settle(3)
+        click(a, R.id.workout_logbook_btn)
+        click(a, R.id.list_layout)
+        tap(a, "Hill run")
+        assertTrue(shown(a).contains(ViewLoggedCardioFragment::class.java.name))
+        assertTrue(texts(a).toString(), texts(a).containsAll(listOf("Hill run", "Steady State", "25", "140")))
     }
 
     @Test
-    fun workoutHistoryShowsAndDeletesALog() {
+    fun exerciseHistoryOpensTheExerciseWithItsGraph() {
+        val a = openPlan()
+        click(a, R.id.workout_logbook_btn)
+        a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select(); settle(3)
+        tap(a, "Bench Press")
+        assertTrue(shown(a).contains(ExerciseDetailsFragment::class.java.name))
+        // the two seeded logs of the bench press this month: the heaviest sets 62.5 and 65 kg
+        val chart = a.findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.line_chart)
+        assertEquals(listOf(62.5f, 65f), (0 until chart.data.entryCount).map { chart.data.dataSets[0].getEntryForIndex(it).y })
+    }
+
+    @Test
+    fun workoutHistoryShowsEditsAndDeletesALog() {
         // the seeded log is moved to today, so the month the logbook opens on holds it
         server.store.table("workout_logs").first { it.get("logid").asString == "702" }.addProperty("log_date_utc", server.store.now())
         val a = openPlan()
@@ -130,6 +152,18 @@ class WorkoutJobsTest {
         assertTrue(shown(a).contains(LogedWorkoutFragment::class.java.name))
         assertTrue(texts(a).toString(), texts(a).containsAll(listOf("Bench Press", "Seated Cable Row")))
         assertTrue(texts(a).contains("Total Volume: 1280 kg")) // 2 × 6 × 65 + 10 × 50
+        // edit: the first bench press set becomes 70 kg, saved over the log and shown again
+        click(a, R.id.edit_button)
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(1)) }
+        settle()
+        assertTrue(shown(a).contains(LogWorkoutFragmentNew::class.java.name))
+        a.findViewById<RecyclerView>(R.id.logworkout_workout_recycler_view).getChildAt(0).findViewById<EditText>(R.id.sets_reps_weight_edit_text).setText("70")
+        click(a, R.id.complete_workout_btn)
+        click(a, R.id.complete_workout_finish)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle(3)
+        assertTrue(server.store.table("workout_logs").first { it.get("logid").asString == "702" }.get("exercise_list").toString().contains("\"70\""))
+        assertTrue(texts(a).toString(), texts(a).contains("Total Volume: 1310 kg"))
         click(a, R.id.edit_button)
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(2))

@@ -38,5 +38,5 @@ class ChannelClient internal constructor(
         Result.Success(channel)
     }
 
-    private fun userFor(id: String): User = client.getCurrentUser()?.takeIf { it.id == id } ?: User(id = id)
+    private fun userFor(id: String): User = client.user(id)
 }

@@ -1,6 +1,10 @@
 package com.valterel.kahunas.checkIn.checkInsForms
 
 import android.util.Log
+import androidx.core.os.bundleOf
+import com.valterel.kahunas.R
+import com.valterel.kahunas.checkIn.fillCheckIn.FillCheckInViewModel
+import com.valterel.kahunas.supportingFiles.DataManager
 import com.valterel.kahunas.supportingFiles.Extensions
 import com.valterel.kahunas.supportingFiles.model.KIOCheckInForm
 import com.valterel.kahunas.supportingFiles.model.KIOPlan
@@ -44,7 +48,17 @@ class CheckInsFormsProvider(var controller: CheckInsFormsFragment, var viewModel
 
     fun setupRecycler() {
 
-        (presenter?.itemsRecycler?.adapter as? PlansAdapter)?.setOnItemClick { _, _ ->
+        // A tapped form opens the fill screen, which loads its questions by the form's uuid.
+        (presenter?.itemsRecycler?.adapter as? PlansAdapter)?.setOnItemClick { form, _ ->
+            // As from the dashboard's check-in button, a saved draft of another form is cleared
+            // so that it does not replace the form picked.
+            val draft = DataManager.shared.getSavedString(FillCheckInViewModel.currentDataKey)
+            if (runCatching { Gson().fromJson(draft, KIOCheckInForm::class.java)?.uuid }.getOrNull() != form.uuid)
+                FillCheckInViewModel.clearScreenCache()
+            controller.activity?.let {
+                Extensions.navigateTo(Extensions.topNavController(it), R.id.fillCheckInFragment,
+                    bundleOf("checkInForm" to Gson().toJson(form as KIOCheckInForm)))
+            }
         }
 
         // Pull-to-refresh clears the pagination so the next request asks for page 1 and re-enables

@@ -2,6 +2,8 @@ package com.valterel.kahunas.checkIn.clientCheckIns
 
 import android.util.Log
 import androidx.core.widget.NestedScrollView
+import com.valterel.kahunas.R
+import com.valterel.kahunas.supportingFiles.DataManager
 import com.valterel.kahunas.supportingFiles.Extensions
 import com.valterel.kahunas.supportingFiles.model.KIOCheckIn
 import com.valterel.kahunas.supportingFiles.network.ApiClient
@@ -27,6 +29,13 @@ class ClientCheckInsProvider(
     private fun initTargets() {
         controller.binding.headerView.backButton.setOnClickListener {
             controller.activity?.onBackPressed()
+        }
+        // For the client, the add button opens the coach's check-in forms to pick one to fill.
+        if (DataManager.shared.currentUser?.isClient == true) {
+            controller.binding.headerView.addPlanButton.setImageResource(android.R.drawable.ic_input_add)
+            controller.binding.headerView.addPlanButton.setOnClickListener {
+                controller.activity?.let { Extensions.navigateTo(Extensions.topNavController(it), R.id.checkInsFormsFragment) }
+            }
         }
 
         viewModel.array.observe(controller.viewLifecycleOwner){

@@ -3,7 +3,9 @@ package com.valterel.kahunas.workout.newFrags.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import com.valterel.kahunas.R
 import com.valterel.kahunas.databinding.ItemDocumentAttachmentBinding
 import com.valterel.kahunas.supportingFiles.Extensions
 import com.valterel.kahunas.supportingFiles.newModels.Media
@@ -41,7 +43,12 @@ class DocumentsAttachmentAdapterNew : RecyclerView.Adapter<DocumentsAttachmentAd
             binding.root.setOnClickListener {
                 val url = media.url ?: return@setOnClickListener
                 Extensions.getActivity(it.context)?.let { activity ->
-                    Extensions.openDoc(activity, url, media.title)
+                    // Documents go through the app's PDF screen: a PDF shows there, a DOC/DOCX is
+                    // handed back to the plan screen (RESULT_FROM_PDF_FRAGMENT), which opens it.
+                    if (media.type?.lowercase() in listOf("pdf", "doc", "docx"))
+                        Extensions.navigateTo(Extensions.topNavController(activity), R.id.pdfViewFragment,
+                            bundleOf("docUrl" to url, "title" to (media.title ?: "")))
+                    else Extensions.openDoc(activity, url, media.title)
                 }
             }
         }

@@ -6,11 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valterel.kahunas.R
 import com.valterel.kahunas.databinding.ItemDateHeaderBinding
 import com.valterel.kahunas.databinding.ItemWorkoutLogNewBinding
+import com.valterel.kahunas.logWorkout.logCardio.ViewLoggedCardioFragment
 import com.valterel.kahunas.supportingFiles.DataManager
 import com.valterel.kahunas.supportingFiles.Extensions
 import com.valterel.kahunas.supportingFiles.Extensions.navigateTo
 import com.valterel.kahunas.supportingFiles.Extensions.topNavController
 import com.valterel.kahunas.supportingFiles.KIOThemeManager
+import com.valterel.kahunas.supportingFiles.model.KIOLoggedCardio
 import com.valterel.kahunas.supportingFiles.network.ApiClient
 import com.valterel.kahunas.supportingFiles.network.ApiHelper
 import com.valterel.kahunas.supportingFiles.network.ApiResponse
@@ -28,6 +30,7 @@ import java.time.format.DateTimeFormatter
 /**
  * Loads the workout logs of each month shown (once per month), marks their days on the calendar and
  * lists the logs of the day picked, or of the whole month in list mode; tapping a log opens it.
+ * The client's logged cardio is listed among the logs of its day and opens in ViewLoggedCardioFragment.
  */
 class CalendarProvider(var controller: CalendarFragment, var viewModel: CalendarViewModel) {
 
@@ -51,13 +54,34 @@ class CalendarProvider(var controller: CalendarFragment, var viewModel: Calendar
      */
     fun showSelectedMonth() {
         presenter.setMonth(viewModel.selectedMonth)
+        userId?.let { loadCardio(it, 1) }
+    }
+
+    private var cardio: List<KIOLoggedCardio> = listOf()
+
+    private fun dayOf(seconds: Long?): LocalDate = Instant.ofEpochSecond(seconds ?: 0L).atZone(ZoneId.systemDefault()).toLocalDate()
+
+    private fun cardioOf(day: LocalDate) = cardio.filter { dayOf(it.date_utc) == day }
+
+    /** Loads the client's logged cardio, all pages, then redraws the month. */
+    private fun loadCardio(user: String, page: Int) {
+        ApiClient.cardioLogs(user, page, object : ApiHelper.ApiRequestCallback {
+            override fun onResponse(response: ApiResponse?) {
+                if (controller.view == null) return
+                cardio = cardio + (Gson().fromJson(response?.data, Array<KIOLoggedCardio>::class.java)?.toList() ?: listOf())
+                val next = response?.pagination?.nextpage ?: 0
+                if (next > page) loadCardio(user, next) else updateDateInUI()
+            }
+
+            override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {}
+        })
     }
 
     private val userId: String?
         get() = viewModel.currentUser?.uuid ?: DataManager.shared.currentUser?.uuid
 
     /** Whether a workout was logged on date (in the months loaded so far). */
-    fun getEventDate(date: LocalDate): Boolean = !viewModel.logs[date].isNullOrEmpty()
+    fun getEventDate(date: LocalDate): Boolean = !viewModel.logs[date].isNullOrEmpty() || cardioOf(date).isNotEmpty()
 
     /** Loads the logs of the selected month, all pages, then shows them. */
     fun loadDate() {
@@ -81,7 +105,7 @@ class CalendarProvider(var controller: CalendarFragment, var viewModel: Calendar
                         null
                     } ?: listOf()
                     logs.forEach { log ->
-                        val day = Instant.ofEpochSecond(log.created_at_utc ?: 0L).atZone(ZoneId.systemDefault()).toLocalDate()
+                        val day = dayOf(log.created_at_utc)
                         val dayLogs = viewModel.logs.getOrPut(day) { arrayListOf() }
                         if (dayLogs.none { it.logid == log.logid }) dayLogs.add(log)
                     }
@@ -125,13 +149,13 @@ class CalendarProvider(var controller: CalendarFragment, var viewModel: Calendar
         adapter.removeAllSections()
         val month = viewModel.selectedMonth
         val days = if (viewModel.isListMode) {
-            viewModel.logs.keys.filter { YearMonth.from(it) == month }.sortedDescending()
+            (viewModel.logs.keys + cardio.map { dayOf(it.date_utc) }).filter { YearMonth.from(it) == month }.distinct().sortedDescending()
         } else {
             listOfNotNull(viewModel.selectedDate?.takeIf { YearMonth.from(it) == month })
         }
         days.forEach { day ->
-            val logs = viewModel.logs[day]?.sortedByDescending { it.created_at_utc ?: 0L }
-            if (!logs.isNullOrEmpty()) adapter.addSection(DaySection(day, logs))
+            val logs = viewModel.logs[day]?.sortedByDescending { it.created_at_utc ?: 0L }.orEmpty()
+            if (logs.isNotEmpty() || cardioOf(day).isNotEmpty()) adapter.addSection(DaySection(day, logs, cardioOf(day)))
         }
         adapter.notifyDataSetChanged()
         presenter.setEmptyText(adapter.itemCount == 0)
@@ -144,19 +168,29 @@ class CalendarProvider(var controller: CalendarFragment, var viewModel: Calendar
         controller.activity?.topNavController()?.navigateTo(R.id.logedWorkoutFragment, bundle)
     }
 
-    private inner class DaySection(private val day: LocalDate, private val logs: List<KIOWorkoutLogHistory>) : Section(
+    private inner class DaySection(private val day: LocalDate, private val logs: List<KIOWorkoutLogHistory>, private val cardio: List<KIOLoggedCardio>) : Section(
         SectionParameters.builder()
             .itemResourceId(R.layout.item_workout_log_new)
             .headerResourceId(R.layout.item_date_header)
             .build()
     ) {
-        override fun getContentItemsTotal(): Int = logs.size
+        override fun getContentItemsTotal(): Int = logs.size + cardio.size
 
         override fun getItemViewHolder(view: View): RecyclerView.ViewHolder = LogViewHolder(ItemWorkoutLogNewBinding.bind(view))
 
         override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val log = logs[position]
             val binding = (holder as LogViewHolder).binding
+            if (position >= logs.size) {
+                val item = cardio[position - logs.size]
+                binding.workoutTitle.text = item.cardio_label ?: "Cardio"
+                binding.planName.visibility = View.GONE
+                binding.workoutTime.text = item.dateUtc?.let { DateTimeUtils.formatDateTime(it, "HH:mm") } ?: ""
+                binding.root.setOnClickListener {
+                    controller.activity?.topNavController()?.navigateTo(R.id.viewLoggedCardioFragment, ViewLoggedCardioFragment.newInstance(item).arguments)
+                }
+                return
+            }
+            val log = logs[position]
             binding.workoutTitle.text = log.workout_name ?: "Workout"
             binding.planName.text = log.workoutplan_name ?: ""
             binding.planName.visibility = if (log.workoutplan_name.isNullOrEmpty()) View.GONE else View.VISIBLE
