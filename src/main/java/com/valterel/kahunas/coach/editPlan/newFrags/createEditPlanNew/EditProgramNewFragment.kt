@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.EditText
 import android.widget.MultiAutoCompleteTextView
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.valterel.kahunas.R
 import com.valterel.kahunas.base.BaseFragment
+import com.valterel.kahunas.coach.editPlan.newFrags.suggestTags
 import com.valterel.kahunas.databinding.HeaderViewBinding
 import com.valterel.kahunas.supportingFiles.AttachmentsHelper
 import com.valterel.kahunas.supportingFiles.BunnyLibrary
@@ -31,7 +31,6 @@ import com.valterel.kahunas.supportingFiles.network.ApiClient
 import com.valterel.kahunas.supportingFiles.network.ApiHelper
 import com.valterel.kahunas.supportingFiles.network.ApiResponse
 import com.valterel.kahunas.supportingFiles.newModels.Media
-import com.valterel.kahunas.supportingFiles.newModels.TagsCouch
 import com.valterel.kahunas.supportingFiles.newModels.WorkoutPlan
 import com.valterel.kahunas.supportingFiles.newModels.WorkoutPlanType
 import com.valterel.kahunas.uiUtils.Section
@@ -130,20 +129,7 @@ abstract class EditProgramNewFragment<VB : ViewBinding>(
 
     private fun setupTags(field: MultiAutoCompleteTextView) {
         field.setText(viewModel.plan?.tags?.joinToString(", ") ?: "")
-        field.setTokenizer(MultiAutoCompleteTextView.CommaTokenizer())
-        ApiClient.getTags(1, 100, null, object : ApiHelper.ApiRequestCallback {
-            override fun onResponse(response: ApiResponse?) {
-                val tags = try {
-                    Gson().fromJson(response?.data, TagsCouch::class.java)?.tags
-                } catch (e: Exception) {
-                    null
-                } ?: return
-                if (view == null) return
-                field.setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, tags))
-            }
-
-            override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {}
-        })
+        suggestTags(field)
     }
 
     private fun pickDocuments() {

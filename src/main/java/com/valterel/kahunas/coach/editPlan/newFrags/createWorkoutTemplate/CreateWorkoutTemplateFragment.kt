@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import android.widget.ArrayAdapter
-import android.widget.MultiAutoCompleteTextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -19,6 +17,7 @@ import com.valterel.kahunas.coach.editPlan.exercises.ExercisesBottomSheet
 import com.valterel.kahunas.coach.editPlan.newFrags.createEditPlanNew.editDetailedPlan.EditDetailedPlanHelper
 import com.valterel.kahunas.coach.editPlan.newFrags.createEditPlanNew.editDetailedPlan.EditDetailedPlanNewProvider
 import com.valterel.kahunas.coach.editPlan.newFrags.createEditPlanNew.editDetailedPlan.workoutDay.EditWorkoutDayFragmentNew
+import com.valterel.kahunas.coach.editPlan.newFrags.suggestTags
 import com.valterel.kahunas.databinding.FragmentCreateWorkoutTemplateBinding
 import com.valterel.kahunas.supportingFiles.Extensions
 import com.valterel.kahunas.supportingFiles.Extensions.getActivity
@@ -33,7 +32,6 @@ import com.valterel.kahunas.supportingFiles.network.ApiResponse
 import com.valterel.kahunas.supportingFiles.newModels.ExerciseList
 import com.valterel.kahunas.supportingFiles.newModels.KIOExercise
 import com.valterel.kahunas.supportingFiles.newModels.KIOExerciseType
-import com.valterel.kahunas.supportingFiles.newModels.TagsCouch
 import com.valterel.kahunas.supportingFiles.newModels.WorkoutDay
 import com.valterel.kahunas.supportingFiles.newModels.WorkoutExercise
 import com.valterel.kahunas.workout.newFrags.adapter.TagsAdapter
@@ -100,23 +98,10 @@ class CreateWorkoutTemplateFragment :
         binding.saveButton.setOnClickListener { savePressed() }
         binding.ctTitle.addTextChangedListener(watcher { viewModel.day?.title = it })
         binding.ctInstructionsEdittext.addTextChangedListener(watcher { viewModel.day?.additional_note = it })
-        binding.ctTagsAutoComplete.setTokenizer(MultiAutoCompleteTextView.CommaTokenizer())
         binding.ctTagsAutoComplete.addTextChangedListener(watcher { text ->
             tagsAdapter.updateItems(text.split(",").map { it.trim() }.filter { it.isNotEmpty() }.distinct())
         })
-        ApiClient.getTags(1, 100, null, object : ApiHelper.ApiRequestCallback {
-            override fun onResponse(response: ApiResponse?) {
-                val tags = try {
-                    Gson().fromJson(response?.data, TagsCouch::class.java)?.tags
-                } catch (e: Exception) {
-                    null
-                } ?: return
-                if (view == null) return
-                binding.ctTagsAutoComplete.setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, tags))
-            }
-
-            override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {}
-        })
+        suggestTags(binding.ctTagsAutoComplete)
     }
 
     /** A day reordered on the reorder screen comes back as JSON. */

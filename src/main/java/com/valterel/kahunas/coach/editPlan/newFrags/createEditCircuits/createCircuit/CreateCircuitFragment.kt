@@ -3,8 +3,6 @@ package com.valterel.kahunas.coach.editPlan.newFrags.createEditCircuits.createCi
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
-import android.widget.ArrayAdapter
-import android.widget.MultiAutoCompleteTextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -15,6 +13,7 @@ import com.valterel.kahunas.base.BaseFragment
 import com.valterel.kahunas.coach.editPlan.exercises.ExercisesBottomSheet
 import com.valterel.kahunas.coach.editPlan.newFrags.createEditPlanNew.editDetailedPlan.EditDetailedPlanHelper
 import com.valterel.kahunas.coach.editPlan.newFrags.createEditPlanNew.editDetailedPlan.EditDetailedPlanNewProvider
+import com.valterel.kahunas.coach.editPlan.newFrags.suggestTags
 import com.valterel.kahunas.databinding.FragmentCreateCircuitBinding
 import com.valterel.kahunas.supportingFiles.Extensions.getActivity
 import com.valterel.kahunas.supportingFiles.Extensions.navigateTo
@@ -28,7 +27,6 @@ import com.valterel.kahunas.supportingFiles.network.ApiResponse
 import com.valterel.kahunas.supportingFiles.newModels.ExerciseList
 import com.valterel.kahunas.supportingFiles.newModels.KIOExercise
 import com.valterel.kahunas.supportingFiles.newModels.KIOExerciseType
-import com.valterel.kahunas.supportingFiles.newModels.TagsCouch
 import com.valterel.kahunas.supportingFiles.newModels.Workout
 import com.valterel.kahunas.supportingFiles.newModels.WorkoutDay
 import com.valterel.kahunas.supportingFiles.newModels.WorkoutExercise
@@ -103,20 +101,7 @@ class CreateCircuitFragment : BaseFragment<FragmentCreateCircuitBinding>(Fragmen
             )
         }
         binding.ccSaveButton.setOnClickListener { savePressed() }
-        binding.ccTagsAutoComplete.setTokenizer(MultiAutoCompleteTextView.CommaTokenizer())
-        ApiClient.getTags(1, 100, null, object : ApiHelper.ApiRequestCallback {
-            override fun onResponse(response: ApiResponse?) {
-                val tags = try {
-                    Gson().fromJson(response?.data, TagsCouch::class.java)?.tags
-                } catch (e: Exception) {
-                    null
-                } ?: return
-                if (view == null) return
-                binding.ccTagsAutoComplete.setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, tags))
-            }
-
-            override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {}
-        })
+        suggestTags(binding.ccTagsAutoComplete)
     }
 
     private fun loadData() {

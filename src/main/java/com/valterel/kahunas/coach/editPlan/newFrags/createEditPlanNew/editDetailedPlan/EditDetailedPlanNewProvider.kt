@@ -7,8 +7,6 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ArrayAdapter
-import android.widget.MultiAutoCompleteTextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.findNavController
@@ -20,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.valterel.kahunas.R
 import com.valterel.kahunas.coach.editPlan.exercises.ExercisesBottomSheet
 import com.valterel.kahunas.coach.editPlan.newFrags.createEditPlanNew.editDetailedPlan.workoutDay.EditWorkoutDayFragmentNew
+import com.valterel.kahunas.coach.editPlan.newFrags.suggestTags
 import com.valterel.kahunas.databinding.FragmentReorderDaysBinding
 import com.valterel.kahunas.databinding.ReorderDaysSingleItemBinding
 import com.valterel.kahunas.supportingFiles.BunnyLibrary
@@ -136,7 +135,6 @@ class EditDetailedPlanNewProvider(var controller: EditDetailedPlanNewFragment, v
         binding.addDayBtn.setOnClickListener { addDayPressed() }
         binding.titleInputText.addTextChangedListener(watcher { viewModel.plan?.title = it })
         binding.workoutOverviewInputText.addTextChangedListener(watcher { viewModel.plan?.long_desc = it })
-        binding.tagsAutoComplete.setTokenizer(MultiAutoCompleteTextView.CommaTokenizer())
         binding.tagsAutoComplete.addTextChangedListener(watcher { text ->
             val tags = text.split(",").map { it.trim() }.filter { it.isNotEmpty() }.distinct()
             viewModel.plan?.tags = ArrayList(tags)
@@ -147,21 +145,7 @@ class EditDetailedPlanNewProvider(var controller: EditDetailedPlanNewFragment, v
                 viewModel.currentPage = position
             }
         })
-        ApiClient.getTags(1, 100, null, object : ApiHelper.ApiRequestCallback {
-            override fun onResponse(response: ApiResponse?) {
-                if (!hasView()) return
-                val tags = try {
-                    Gson().fromJson(response?.data, com.valterel.kahunas.supportingFiles.newModels.TagsCouch::class.java)?.tags
-                } catch (e: Exception) {
-                    null
-                } ?: return
-                controller.binding.tagsAutoComplete.setAdapter(
-                    ArrayAdapter(controller.requireContext(), android.R.layout.simple_dropdown_item_1line, tags)
-                )
-            }
-
-            override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {}
-        })
+        suggestTags(binding.tagsAutoComplete)
     }
 
     /** A reordered day comes back from the reorder screen as JSON under RESULT_FROM_REORDER_DAY. */
