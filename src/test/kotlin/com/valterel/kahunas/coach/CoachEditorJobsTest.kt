@@ -162,6 +162,7 @@ class CoachEditorJobsTest {
 
     @Test
     fun calendarShowsAcceptsAndDeletes() {
+        server.store.find("calendar_events", "uuid", "ev-1")!!.addProperty("start_date_utc", server.store.now()) // in the month shown, whatever today is
         val coach = AppTestSupport.logIn("coach@kahunas.test", "coach-pass")
         coach.findViewById<View>(R.id.navigation_calendar).performClick()
         pause()

@@ -35,7 +35,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import standin.api.StandInServer
 import standin.api.jsonOf
+import standin.api.s
+import java.time.DayOfWeek
 import java.time.Duration
+import java.time.LocalDate
 
 /** Jobs 4–7: the coach's clients list, a new client, a client's view and its areas, the plans library. */
 @RunWith(RobolectricTestRunner::class)
@@ -161,6 +164,7 @@ class CoachJobsTest {
 
     @Test
     fun viewClient() {
+        server.store.find("calendar_events", "uuid", "ev-1")!!.addProperty("start_date_utc", server.store.now()) // in the month shown, whatever today is
         val coach = AppTestSupport.logIn("coach@kahunas.test", "coach-pass")
         shows(coach, "Alice Archer")
         row(coach, "Alice Archer").performClick()
@@ -181,10 +185,15 @@ class CoachJobsTest {
             settle()
             shows(client, "Premium coaching")
         }
-        // the data tab: her tracked measures
+        // the data tab: her tracked measures, this week's average weight from this week's one reading
+        // (the seed's readings count back from today, so how many fall in this week varies)
+        val readings = server.store.table("daily_checkins")
+        readings.removeIf { LocalDate.parse(it.s("date")) >= server.store.today().with(DayOfWeek.MONDAY) }
+        readings.add(jsonOf("uuid" to "dc-today", "user_uuid" to "client-1", "habit_form_id" to "form-habit-1",
+            "date" to server.store.today().toString(), "values" to jsonOf("weight" to "70.5")))
         (viewWithText(client, "Data")!!.parent as View).performClick()
         settle()
-        shows(client, "Morning weight", "71.55kg", "Hours slept")
+        shows(client, "Morning weight", "70.5kg", "Hours slept")
     }
 
     @Test

@@ -50,8 +50,8 @@ class CheckInsFormsProvider(var controller: CheckInsFormsFragment, var viewModel
 
         // A tapped form opens the fill screen, which loads its questions by the form's uuid.
         (presenter?.itemsRecycler?.adapter as? PlansAdapter)?.setOnItemClick { form, _ ->
-            // As from the dashboard's check-in button, a saved draft of another form is cleared
-            // so that it does not replace the form picked.
+            // The fill screen resumes the saved draft whatever form it is given, so a draft of
+            // another form is cleared first (as "Start new form" on the dashboard does).
             val draft = DataManager.shared.getSavedString(FillCheckInViewModel.currentDataKey)
             if (runCatching { Gson().fromJson(draft, KIOCheckInForm::class.java)?.uuid }.getOrNull() != form.uuid)
                 FillCheckInViewModel.clearScreenCache()
