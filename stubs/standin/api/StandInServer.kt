@@ -243,7 +243,7 @@ fun main(args: Array<String>) {
     val server = StandInServer.start(seed, args.getOrNull(1)?.toInt() ?: 8080)
     println("API stand-in listening on ${server.url}")
     val relay = ChatSocketRelay.start(args.getOrNull(2)?.toInt() ?: 8081)
-    println("Chat socket relay listening on ${relay.url} (the app's setting kahunas.socket.url)")
+    println("Chat socket relay listening on ${relay.url} (the app's setting app.socket.url)")
     Thread.currentThread().join()
 }
 

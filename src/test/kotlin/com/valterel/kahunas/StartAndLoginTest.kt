@@ -45,7 +45,7 @@ class StartAndLoginTest {
     @Test
     fun logInThroughTheLoginScreen() {
         // a wrong password shows the server's message
-        val refused = AppTestSupport.logIn("coach@kahunas.test", "wrong")
+        val refused = AppTestSupport.logIn("coach@example.test", "wrong")
         assertTrue(refused is LoginActivity)
         AppTestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
@@ -53,13 +53,13 @@ class StartAndLoginTest {
 
         // an empty field is flagged on the field itself (the last username is filled in again)
         val login = AppTestSupport.start()
-        assertEquals("coach@kahunas.test", login.findViewById<EditText>(R.id.email_text_field).text.toString())
+        assertEquals("coach@example.test", login.findViewById<EditText>(R.id.email_text_field).text.toString())
         login.findViewById<EditText>(R.id.email_text_field).setText("")
         login.findViewById<Button>(R.id.login_button).performClick()
         assertEquals(login.getString(R.string.field_is_required), login.findViewById<EditText>(R.id.email_text_field).error)
 
         // the right password stores the user and opens that role's home
-        assertTrue(AppTestSupport.logIn("coach@kahunas.test", "coach-pass") is CoachActivity)
+        assertTrue(AppTestSupport.logIn("coach@example.test", "coach-pass") is CoachActivity)
         assertTrue(DataManager.shared.currentUser!!.isCoach)
     }
 }

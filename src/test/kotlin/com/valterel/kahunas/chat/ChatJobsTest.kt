@@ -71,7 +71,7 @@ class ChatJobsTest {
 
     /** The coach opens the conversations (messages button) and Alice's thread. */
     private fun openAlicesThread(): Activity {
-        val coach = AppTestSupport.logIn("coach@kahunas.test", "coach-pass")
+        val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
         coach.findViewById<View>(R.id.messages_button).performClick()
         assertTrue(waitFor { AppTestSupport.visibleFragments(coach).any { it is MessagesFragment } && viewWithText(coach, "Alice Archer") != null })
         tapRow(coach, "Alice Archer")
@@ -149,7 +149,7 @@ class ChatJobsTest {
 
     @Test
     fun pushTokenReachesTheApiAndAMessageOpensItsThread() {
-        val coach = AppTestSupport.logIn("coach@kahunas.test", "coach-pass")
+        val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
         val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
         service.onNewToken("fcm-token-1")
         assertTrue(waitFor { synchronized(server.store) { server.store.user("coach-1")!!.s("push_token") } == "fcm-token-1" })

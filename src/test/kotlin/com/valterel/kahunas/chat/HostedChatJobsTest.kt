@@ -45,7 +45,7 @@ class HostedChatJobsTest {
 
     @Test
     fun hostedChatChannelMessagesAttachmentSearchAndList() {
-        val coach = AppTestSupport.logIn("coach@kahunas.test", "coach-pass")
+        val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
         assertTrue(waitFor { viewWithText(coach, "Alice Archer") != null })
         var row: View = viewWithText(coach, "Alice Archer")!!
         while (row.parent !is RecyclerView) row = row.parent as View

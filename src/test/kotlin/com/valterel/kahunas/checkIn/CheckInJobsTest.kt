@@ -47,7 +47,7 @@ class CheckInJobsTest {
 
     @Test
     fun checkIns() {
-        val a = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        val a = AppTestSupport.logIn("alice@example.test", "alice-pass")
         tap(a, "Check-in: Monday")
         val rv = shown<FillCheckInFragment>(a).binding.recyclerView
         waitFor { rv.adapter?.itemCount == 8 }
@@ -96,7 +96,7 @@ class CheckInJobsTest {
 
     @Test
     fun dailyCheckIn() {
-        val a = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        val a = AppTestSupport.logIn("alice@example.test", "alice-pass")
         tap(a, "Daily Check-in")
         val rv = shown<FillDailyCheckInFragment>(a).binding.recyclerView
         waitFor { rv.adapter?.itemCount == 4 }
@@ -120,7 +120,7 @@ class CheckInJobsTest {
 
     @Test
     fun goal() {
-        val a = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        val a = AppTestSupport.logIn("alice@example.test", "alice-pass")
         // the countdown to the goal on the dashboard opens it
         waitFor { AppTestSupport.visibleTexts(a).contains("Run a 10k under 55 minutes") }
         assertTrue(AppTestSupport.visibleTexts(a).containsAll(listOf("119", "Days")) || AppTestSupport.visibleTexts(a).containsAll(listOf("120", "Days")))

@@ -74,17 +74,17 @@ class ClientJobsTest {
 
     @Test
     fun dashboardShowsTheClientsSectionsOnFirstOpen() {
-        val a = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        val a = AppTestSupport.logIn("alice@example.test", "alice-pass")
         settle()
         assertEquals(R.id.clientMainFragmentFirstOpen, Navigation.findNavController(a, R.id.nav_host_fragment).currentDestination?.id)
         shows(a, "Check-in: Monday", "Daily Check-in", "Daily Progress", "Check-in Log", "Nutrition Plans",
             "Supplement Plans", "Goals / competitions", "Cardio & Steps", "The Vault", "Calendar", "Welcome pack")
-        assertFalse("edit mode is off", "Reorder list save" in visibleTexts(a))
+        assertFalse("edit mode is off", "Save" in visibleTexts(a))
     }
 
     @Test
     fun dashboardSectionsReorderedStayInTheirNewOrder() {
-        val a = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        val a = AppTestSupport.logIn("alice@example.test", "alice-pass")
         settle()
         fun titles(activity: Activity) = activity.findViewById<RecyclerView>(R.id.sections_recycler).let { rv ->
             (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.title_text_view).text.toString() } }
@@ -101,7 +101,7 @@ class ClientJobsTest {
         touch(MotionEvent.ACTION_DOWN)
         repeat(2 * row.height / 10 + 5) { y += 10; touch(MotionEvent.ACTION_MOVE) }
         touch(MotionEvent.ACTION_UP)
-        tap(a, "Reorder list save")
+        tap(a, "Save")
         assertEquals(expected, titles(a))
         // the order is stored: the app started again shows it
         val again = AppTestSupport.start(); settle()
@@ -110,7 +110,7 @@ class ClientJobsTest {
 
     @Test
     fun assignedPlanTextAndDocument() {
-        val a = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        val a = AppTestSupport.logIn("alice@example.test", "alice-pass")
         tap(a, "Nutrition Plans")
         a.findViewById<View>(R.id.imgolddietplan).performClick() // the plan behind the log
         settle()
@@ -138,7 +138,7 @@ class ClientJobsTest {
 
     @Test
     fun foodLogAddUpdateRemoveAndOwnFoods() {
-        val a = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        val a = AppTestSupport.logIn("alice@example.test", "alice-pass")
         tap(a, "Nutrition Plans")
         fun addFoodTo(meal: Int) {
             a.findViewById<RecyclerView>(R.id.diet_meals_recycler).getChildAt(meal).findViewById<View>(R.id.add_food_text_view).performClick()
@@ -187,7 +187,7 @@ class ClientJobsTest {
 
     @Test
     fun shoppingListOfTheDietPlan() {
-        val a = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        val a = AppTestSupport.logIn("alice@example.test", "alice-pass")
         tap(a, "Nutrition Plans")
         a.findViewById<View>(R.id.imgolddietplan).performClick(); settle()
         a.findViewById<View>(R.id.shopping_list_button).performClick(); settle()
@@ -203,7 +203,7 @@ class ClientJobsTest {
 
     @Test
     fun supplementPlan() {
-        val a = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        val a = AppTestSupport.logIn("alice@example.test", "alice-pass")
         tap(a, "Supplement Plans")
         shows(a, "Daily Stack", "Take with meals.", "Creatine monohydrate", "5 g", "Any time, daily",
             "Vitamin D3", "2000 IU", "Omega-3", "With dinner")

@@ -90,7 +90,7 @@ class CoachEditorJobsTest {
     }
 
     private fun openPlans(section: String): Activity {
-        val coach = AppTestSupport.logIn("coach@kahunas.test", "coach-pass")
+        val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
         coach.findViewById<View>(R.id.navigation_plans).performClick()
         pause()
         tap(coach, section)
@@ -163,7 +163,7 @@ class CoachEditorJobsTest {
     @Test
     fun calendarShowsAcceptsAndDeletes() {
         server.store.find("calendar_events", "uuid", "ev-1")!!.addProperty("start_date_utc", server.store.now()) // in the month shown, whatever today is
-        val coach = AppTestSupport.logIn("coach@kahunas.test", "coach-pass")
+        val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
         coach.findViewById<View>(R.id.navigation_calendar).performClick()
         pause()
         click(coach, R.id.list_type_button)             // the month's events, by day

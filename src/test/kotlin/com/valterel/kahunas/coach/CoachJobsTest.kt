@@ -55,7 +55,7 @@ class CoachJobsTest {
 
     private fun addClient(first: String, last: String) =
         server.store.table("users").add(jsonOf("uuid" to "c-$first$last", "first_name" to first, "last_name" to last,
-            "email" to "$first$last@kahunas.test", "company" to "user", "status" to "active", "coach_uuid" to "coach-1"))
+            "email" to "$first$last@example.test", "company" to "user", "status" to "active", "coach_uuid" to "coach-1"))
 
     /** Waits until every text is shown; fails with what is shown. */
     private fun shows(activity: Activity, vararg texts: String) =
@@ -104,7 +104,7 @@ class CoachJobsTest {
     fun clientsList() {
         // 11 clients: a first page of 10 (the stand-in's page size), the 11th comes on scrolling down
         (1..8).forEach { addClient("Xena", "X$it") }
-        val coach = AppTestSupport.logIn("coach@kahunas.test", "coach-pass")
+        val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
         shows(coach, "A", "Alice Archer", "B", "Ben Baker", "C", "Chloe Clark", "Xena X7")
         assertNull(viewWithText(coach, "Xena X8"))
         val scroll = coach.findViewById<NestedScrollView>(R.id.scroll_view)
@@ -133,7 +133,7 @@ class CoachJobsTest {
 
     @Test
     fun createClient() {
-        val coach = AppTestSupport.logIn("coach@kahunas.test", "coach-pass")
+        val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
         shows(coach, "Alice Archer")
         coach.findViewById<View>(R.id.create_user_button).performClick()
         shows(coach, "First Name", "Check in day(s)")
@@ -143,15 +143,15 @@ class CoachJobsTest {
             ?.findViewById<TextView>(android.R.id.message)?.text == "\"First Name\" is required" })
         ShadowDialog.getLatestDialog().dismiss()
 
-        for ((title, value) in listOf("First Name" to "Dora", "Last Name" to "Diaz", "Email" to "dora@kahunas.test")) {
+        for ((title, value) in listOf("First Name" to "Dora", "Last Name" to "Diaz", "Email" to "dora@example.test")) {
             row(coach, title).findViewById<EditText>(R.id.input_text).apply { requestFocus(); setText(value) }
         }
         row(coach, "Payment plan/package").findViewById<Spinner>(R.id.spinner).setSelection(1)
         textIn(row(coach, "Does this client need to pay?"), "Yes")!!.performClick()
         textIn(row(coach, "Check in day(s)"), "Monday")!!.performClick()
         coach.findViewById<View>(R.id.submit_button).performClick()
-        assertTrue(waitFor { server.store.find("users", "email", "dora@kahunas.test") != null })
-        val stored = server.store.find("users", "email", "dora@kahunas.test")!!
+        assertTrue(waitFor { server.store.find("users", "email", "dora@example.test") != null })
+        val stored = server.store.find("users", "email", "dora@example.test")!!
         assertEquals("Diaz", stored.get("last_name").asString)
         assertEquals("Monday", stored.get("check_in_day").asString)
         assertEquals("Online coaching", stored.get("user_package").asString)
@@ -165,7 +165,7 @@ class CoachJobsTest {
     @Test
     fun viewClient() {
         server.store.find("calendar_events", "uuid", "ev-1")!!.addProperty("start_date_utc", server.store.now()) // in the month shown, whatever today is
-        val coach = AppTestSupport.logIn("coach@kahunas.test", "coach-pass")
+        val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
         shows(coach, "Alice Archer")
         row(coach, "Alice Archer").performClick()
         val client = follow(coach)
@@ -198,7 +198,7 @@ class CoachJobsTest {
 
     @Test
     fun plansLibrary() {
-        val coach = AppTestSupport.logIn("coach@kahunas.test", "coach-pass")
+        val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
         tap(coach, "Plans")
         tap(coach, "Workout Programs")
         // the three tabs: programs, saved templates, circuits; a circuit is deleted after a confirmation

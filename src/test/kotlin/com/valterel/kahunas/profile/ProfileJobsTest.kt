@@ -85,9 +85,9 @@ class ProfileJobsTest {
 
     @Test
     fun profileShowsTheUserAndSavesDetailsAndSettings() {
-        val home = openProfile(AppTestSupport.logIn("alice@kahunas.test", "alice-pass"))
+        val home = openProfile(AppTestSupport.logIn("alice@example.test", "alice-pass"))
         assertTrue(waitFor { home.findViewById<EditText>(R.id.first_name_edit_text)?.text.toString() == "Alice" })
-        assertEquals("alice@kahunas.test", home.findViewById<EditText>(R.id.email_edit_text).text.toString())
+        assertEquals("alice@example.test", home.findViewById<EditText>(R.id.email_edit_text).text.toString())
 
         home.findViewById<EditText>(R.id.phone_edit_text).setText("+44 7000 123456")
         home.findViewById<View>(R.id.save_button).performClick()
@@ -110,20 +110,20 @@ class ProfileJobsTest {
 
     @Test
     fun logOutThenLogInToAnotherStoredAccount() {
-        val coach = openProfile(AppTestSupport.logIn("coach@kahunas.test", "coach-pass"))
+        val coach = openProfile(AppTestSupport.logIn("coach@example.test", "coach-pass"))
         coach.findViewById<View>(R.id.logout_button).performClick()
         dialogButton(AlertDialog.BUTTON_POSITIVE)
         assertTrue(AppTestSupport.follow(coach) is LoginActivity)
         assertNull(DataManager.shared.currentUser)
 
-        assertTrue(AppTestSupport.logIn("alice@kahunas.test", "alice-pass") is ClientActivity)
+        assertTrue(AppTestSupport.logIn("alice@example.test", "alice-pass") is ClientActivity)
         assertEquals("client-1", DataManager.shared.currentUser!!.uuid)
-        assertEquals(setOf("coach@kahunas.test", "alice@kahunas.test"), DataManager.shared.emailsOfAppUsers)
+        assertEquals(setOf("coach@example.test", "alice@example.test"), DataManager.shared.emailsOfAppUsers)
     }
 
     @Test
     fun coachViewsAsClientAndBack() {
-        val coach = AppTestSupport.logIn("coach@kahunas.test", "coach-pass")
+        val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
         tap(coach, "Alice Archer")
         val clientView = AppTestSupport.follow(coach)
         clientView.findViewById<View>(R.id.menu_button).performClick()
@@ -140,7 +140,7 @@ class ProfileJobsTest {
 
     @Test
     fun notificationsListReadOneOpenItsTargetAndReadAll() {
-        val home = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        val home = AppTestSupport.logIn("alice@example.test", "alice-pass")
         assertTrue(waitFor { home.findViewById<View>(R.id.notifications_badge).isShown })
         home.findViewById<View>(R.id.notifications_button).performClick()
         assertTrue(shown<NotificationsFragment>(home))
@@ -162,7 +162,7 @@ class ProfileJobsTest {
     /** Each notification type opens its own screen (navigation popped at once, so no screen is built). */
     @Test
     fun eachNotificationTypeOpensItsTarget() {
-        val home = AppTestSupport.logIn("alice@kahunas.test", "alice-pass") as FragmentActivity
+        val home = AppTestSupport.logIn("alice@example.test", "alice-pass") as FragmentActivity
         val nav = Extensions.topNavController(home)!!
         val targets = mapOf(
             "1" to R.id.viewCheckInContainerFragment, "3" to R.id.viewCheckInContainerFragment, "2" to R.id.chatFragment,
@@ -184,7 +184,7 @@ class ProfileJobsTest {
 
     @Test
     fun vaultFoldersAndItems() {
-        val home = AppTestSupport.logIn("coach@kahunas.test", "coach-pass")
+        val home = AppTestSupport.logIn("coach@example.test", "coach-pass")
         tap(home, "Plans")
         tap(home, "The Vault")
         assertTrue(shown<VaultViewFragment>(home))
@@ -203,7 +203,7 @@ class ProfileJobsTest {
 
     @Test
     fun videoLibraryListsTheExerciseVideos() {
-        val coach = AppTestSupport.logIn("coach@kahunas.test", "coach-pass")
+        val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
         tap(coach, "Alice Archer")
         val clientView = AppTestSupport.follow(coach)
         DataManager.useOldApi = true

@@ -47,7 +47,7 @@ class BackgroundJobsTest {
 
     @Test
     fun reminderFiresAndItsNotificationOpensTheDashboard() {
-        val alice = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        val alice = AppTestSupport.logIn("alice@example.test", "alice-pass")
         assertTrue(waitFor { viewWithText(alice, "Daily Check-in") != null })
         var row: View = viewWithText(alice, "Daily Check-in")!!
         while (!row.hasOnClickListeners()) row = row.parent as View
@@ -76,7 +76,7 @@ class BackgroundJobsTest {
 
     @Test
     fun aPushUpdatesTheCoachsBadges() {
-        val coach = AppTestSupport.logIn("coach@kahunas.test", "coach-pass")
+        val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
         val badge = { coach.findViewById<View>(R.id.messages_badge) }
         assertTrue(waitFor { badge()?.isAttachedToWindow == true && badge().visibility == View.GONE })
         Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("kahunas@fcm")
@@ -86,7 +86,7 @@ class BackgroundJobsTest {
 
     @Test
     fun aCheckInVideoIsCompressedThenUploadedWithProgress() {
-        val alice = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        val alice = AppTestSupport.logIn("alice@example.test", "alice-pass")
         assertTrue(waitFor { viewWithText(alice, "Check-in: Monday") != null })
         tap(alice, "Check-in: Monday")
         lateinit var rv: RecyclerView

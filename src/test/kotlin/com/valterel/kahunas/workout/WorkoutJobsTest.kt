@@ -64,7 +64,7 @@ class WorkoutJobsTest {
 
     private fun shown(a: Activity) = AppTestSupport.visibleFragments(a).map { it.javaClass.name }
 
-    private fun openPlan(): Activity = AppTestSupport.logIn("alice@kahunas.test", "alice-pass").also { tap(it, "Workout Programs"); settle(3) }
+    private fun openPlan(): Activity = AppTestSupport.logIn("alice@example.test", "alice-pass").also { tap(it, "Workout Programs"); settle(3) }
 
     @Test
     fun workoutPlanShowsItsDaysAndTheAlternatePlans() {
@@ -109,7 +109,7 @@ class WorkoutJobsTest {
 
     @Test
     fun logCardio() {
-        val a = AppTestSupport.logIn("alice@kahunas.test", "alice-pass")
+        val a = AppTestSupport.logIn("alice@example.test", "alice-pass")
         tap(a, "Cardio & Steps")
         tap(a, "Log cardio")
         assertTrue(shown(a).contains(LogCardioFragment::class.java.name))

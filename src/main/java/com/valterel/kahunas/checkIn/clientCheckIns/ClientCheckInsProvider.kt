@@ -1,6 +1,7 @@
 package com.valterel.kahunas.checkIn.clientCheckIns
 
 import android.util.Log
+import android.view.View
 import androidx.core.widget.NestedScrollView
 import com.valterel.kahunas.R
 import com.valterel.kahunas.supportingFiles.DataManager
@@ -33,6 +34,7 @@ class ClientCheckInsProvider(
         // For the client, the add button opens the coach's check-in forms to pick one to fill.
         if (DataManager.shared.currentUser?.isClient == true) {
             controller.binding.headerView.addPlanButton.setImageResource(android.R.drawable.ic_input_add)
+            controller.binding.headerView.addPlanButton.visibility = View.VISIBLE
             controller.binding.headerView.addPlanButton.setOnClickListener {
                 controller.activity?.let { Extensions.navigateTo(Extensions.topNavController(it), R.id.checkInsFormsFragment) }
             }

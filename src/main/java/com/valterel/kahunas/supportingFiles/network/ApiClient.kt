@@ -26,7 +26,7 @@ import java.io.IOException
 import java.net.URLConnection
 
 private fun setting(name: String): String =
-    System.getProperty("kahunas.api.url.$name") ?: System.getProperty("kahunas.api.url") ?: "http://127.0.0.1:8080"
+    System.getProperty("app.api.url.$name") ?: System.getProperty("app.api.url") ?: "http://127.0.0.1:8080"
 
 /**
  * The app's API. Every call reports to an ApiHelper.ApiRequestCallback on the main thread: a 2xx
@@ -40,7 +40,7 @@ object ApiClient {
 
     /**
      * The servers the app can talk to. Their addresses are settings: the system property
-     * kahunas.api.url (or, per server, kahunas.api.url.<name>), by default this machine.
+     * app.api.url (or, per server, app.api.url.<name>), by default this machine.
      */
     enum class BaseUrl(var url: String) {
         Release(setting("Release")),

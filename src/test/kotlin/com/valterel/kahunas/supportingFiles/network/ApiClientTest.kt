@@ -73,12 +73,12 @@ class ApiClientTest {
 
     @Test
     fun logInChecksThePasswordAndStoresTheUserWithItsToken() {
-        val wrong = call { ApiClient.login("alice@kahunas.test", "not-her-password", it) }
+        val wrong = call { ApiClient.login("alice@example.test", "not-her-password", it) }
         assertTrue(wrong.failed)
         assertEquals(401, wrong.code)
         assertEquals("Invalid email or password", wrong.message)
 
-        val alice = logIn("alice@kahunas.test", "alice-pass")
+        val alice = logIn("alice@example.test", "alice-pass")
         assertEquals("client-1", DataManager.shared.currentUser?.uuid)
         assertTrue(DataManager.shared.currentUser!!.isClient)
         assertNotNull(alice.user_token)
@@ -94,7 +94,7 @@ class ApiClientTest {
 
     @Test
     fun aPagedListEndsWhenTheServerHasNoMore() {
-        logIn("coach@kahunas.test", "coach-pass")
+        logIn("coach@example.test", "coach-pass")
 
         val names = ArrayList<String>()
         var page = 1
@@ -121,7 +121,7 @@ class ApiClientTest {
 
     @Test
     fun anEditShowsOnTheNextRead() {
-        logIn("coach@kahunas.test", "coach-pass")
+        logIn("coach@example.test", "coach-pass")
 
         assertTrue(!call { ApiClient.saveNotes("client-1", "Deload next week.", it) }.failed)
         val client = call { ApiClient.client("client-1", it) }

@@ -503,8 +503,8 @@ class ChatProvider(var controller: ChatFragment, var viewModel: ChatViewModel) {
          */
         var searchText : String = ""
 
-        /** The chat socket's server (setting kahunas.socket.url); null means the API's own server (ApiClient.BASE_URL). */
-        var socketUrl: String? = System.getProperty("kahunas.socket.url")
+        /** The chat socket's server (setting app.socket.url); null means the API's own server (ApiClient.BASE_URL). */
+        var socketUrl: String? = System.getProperty("app.socket.url")
     }
 
     fun initSocket() {
