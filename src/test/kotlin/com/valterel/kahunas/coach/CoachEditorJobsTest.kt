@@ -20,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.Shadows.shadowOf
@@ -30,7 +29,6 @@ import standin.api.s
 
 /** Jobs 8–11: the coach's plan editors and calendar, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h3000dp") // a tall screen: every stacked header and list is laid out
 class CoachEditorJobsTest {
     private lateinit var server: StandInServer
 
@@ -40,21 +38,15 @@ class CoachEditorJobsTest {
     @After
     fun tearDown() = server.stop()
 
-    /** The shown view under root whose text is this, or null. */
-    private fun find(root: View, text: String): View? {
-        if (!root.isShown) return null
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
+    /** The view on the screen under root whose text is this, or null. */
+    private fun find(root: View, text: String): View? = AppTestSupport.viewWithText(root, text)
 
-    /** Taps the row or button showing this text (the nearest view that takes taps), on screen or in the latest dialog. */
+    /** Taps the row or button showing this text (scrolled to as a user would), on the screen or in the latest dialog. */
     private fun tap(a: Activity, text: String) {
         waitFor { find(a.window.decorView, text) != null || dialogs(a).any { find(it, text) != null } }
-        var v: View? = find(a.window.decorView, text) ?: dialogs(a).firstNotNullOfOrNull { find(it, text) }
+        val v = dialogs(a).firstNotNullOfOrNull { find(it, text) } ?: AppTestSupport.scrollToText(a.window.decorView, text)
             ?: error("no \"$text\" in ${visibleTexts(a)}")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
+        AppTestSupport.tap(v)
         pause()
     }
 
@@ -65,13 +57,15 @@ class CoachEditorJobsTest {
         visibleFragments(a).filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }.reversed()
 
     private fun click(a: Activity, id: Int) {
-        val v = (listOf(a.window.decorView) + dialogs(a)).firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }
-            ?: error("no shown ${a.resources.getResourceEntryName(id)}")
+        val v = (dialogs(a) + listOf(a.window.decorView)).firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { AppTestSupport.onScreen(it) } }
+            ?: error("no ${a.resources.getResourceEntryName(id)} on the screen")
         v.performClick()
         pause()
     }
 
-    private fun typeInto(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id).setText(text)
+    private fun typeInto(a: Activity, id: Int, text: String) =
+        ((dialogs(a) + listOf(a.window.decorView)).firstNotNullOfOrNull { root -> root.findViewById<EditText>(id)?.takeIf { AppTestSupport.onScreen(it) } }
+            ?: AppTestSupport.seen(a.findViewById<EditText>(id))).setText(text)
 
     private fun popupItem(title: String) {
         val menu = ShadowPopupMenu.getLatestPopupMenu()
@@ -83,15 +77,13 @@ class CoachEditorJobsTest {
     private fun alertButton(text: String) {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
-        var v: View? = find(dialog.window!!.decorView, text) ?: error("no \"$text\" in the dialog")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
+        AppTestSupport.tap(find(dialog.window!!.decorView, text) ?: error("no \"$text\" in the dialog"))
         pause()
     }
 
     private fun openPlans(section: String): Activity {
         val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
-        coach.findViewById<View>(R.id.navigation_plans).performClick()
+        AppTestSupport.tap(coach, R.id.navigation_plans)
         pause()
         tap(coach, section)
         return coach

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import standin.api.StandInServer
@@ -35,8 +34,6 @@ import java.time.Duration
 
 /** Jobs 14–17: the client's workout plan, logging a workout, cardio, the workout history. */
 @RunWith(RobolectricTestRunner::class)
-// The generated screens are flat columns without a scroll container: a tall screen shows them whole.
-@Config(qualifiers = "w400dp-h12000dp")
 class WorkoutJobsTest {
     private lateinit var server: StandInServer
 
@@ -53,14 +50,13 @@ class WorkoutJobsTest {
 
     private fun texts(a: Activity) = AppTestSupport.visibleTexts(a)
 
+    /** Taps what shows this text, scrolled to as a user would. */
     private fun tap(a: Activity, text: String) {
-        var v: View? = AppTestSupport.viewWithText(a, text) ?: error("no \"$text\" in ${texts(a)}")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        (v ?: error("\"$text\" takes no taps")).performClick()
+        AppTestSupport.tap(AppTestSupport.scrollToText(a.window.decorView, text) ?: error("no \"$text\" in ${texts(a)}"))
         settle()
     }
 
-    private fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); settle() }
+    private fun click(a: Activity, id: Int) { AppTestSupport.tap(a, id); settle() }
 
     private fun shown(a: Activity) = AppTestSupport.visibleFragments(a).map { it.javaClass.name }
 
