@@ -24,6 +24,7 @@ import com.valterel.kahunas.logWorkout.stopwatch.StopwatchServiceUtils
 import com.valterel.kahunas.supportingFiles.DataManager
 import com.valterel.kahunas.supportingFiles.Extensions
 import com.valterel.kahunas.supportingFiles.Extensions.navigateTo
+import com.valterel.kahunas.supportingFiles.localNotificaitons.LocalNotificationsHelper
 import com.valterel.kahunas.supportingFiles.Extensions.showAlert
 import com.valterel.kahunas.supportingFiles.Extensions.topNavController
 import com.valterel.kahunas.supportingFiles.logWorkout.Constants
@@ -92,7 +93,8 @@ class LogWorkoutFragment : BaseFragment<LogWorkoutFragmentBinding>(LogWorkoutFra
 
     private fun loadWorkout() {
         val model = viewModel ?: return
-        if (model.currentWorkout.value == null) {
+        val starting = model.currentWorkout.value == null
+        if (starting) {
             val plan = arguments?.getString("workoutPlan")
             val day = arguments?.getString("workoutDay")
             if (plan != null && day != null) {
@@ -115,6 +117,7 @@ class LogWorkoutFragment : BaseFragment<LogWorkoutFragmentBinding>(LogWorkoutFra
         presenter?.setSelectedDate(model.selectedDate)
         presenter?.setSelectedTime(model.selectedTime)
         presenter?.headerViewAsClientButton?.visibility = View.GONE
+        if (starting && !editMode) LocalNotificationsHelper.shared.scheduleOpenWorkoutReminder(context)
     }
 
     private fun initTargets() {

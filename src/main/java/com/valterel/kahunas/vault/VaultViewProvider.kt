@@ -24,7 +24,7 @@ class VaultViewProvider(var controller: VaultViewFragment, var viewModel: VaultV
 
     init {
         initTargets()
-        if (viewModel.array.value == null) loadData(1)
+        loadData(1)
     }
 
     private fun initTargets() {

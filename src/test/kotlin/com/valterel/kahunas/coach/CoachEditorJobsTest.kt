@@ -120,6 +120,8 @@ class CoachEditorJobsTest {
         alertButton("Ok")
         val created = server.store.find("supplement_plans", "name", "Recovery") ?: server.store.find("supplement_plans", "title", "Recovery")
         assertEquals("Magnesium", created!!.getAsJsonArray("supplement_details")[0].asJsonObject.s("name"))
+        // the library lists the new plan on return
+        assertTrue(visibleTexts(coach).toString(), waitFor { AppTestSupport.scrollToText(coach.window.decorView, "Recovery") != null })
         // shown again after a reload of the plan
         tap(coach, "Daily Stack")
         assertTrue(visibleTexts(coach).toString(), waitFor { find(coach.window.decorView, "Zinc") != null })

@@ -10,6 +10,8 @@ import com.valterel.kahunas.AppTestSupport
 import com.valterel.kahunas.R
 import com.valterel.kahunas.logWorkout.stopwatch.StopwatchService
 import com.valterel.kahunas.supportingFiles.DataManager
+import com.valterel.kahunas.supportingFiles.localNotificaitons.AlarmReceiver
+import com.valterel.kahunas.workout.CalculatorFragment
 import com.valterel.kahunas.workout.newFrags.alternatePlans.AlternateWorkoutPlansFragmentNew
 import com.valterel.kahunas.workout.newFrags.completeWorkout.CompleteWorkoutFragmentNew
 import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutFragmentNew
@@ -167,5 +169,50 @@ class WorkoutJobsTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle()
         assertTrue(server.store.table("workout_logs").none { it.get("logid").asString == "702" })
+    }
+
+    @Test
+    fun workoutReminderWhileTheLogIsOpen() {
+        val a = openPlan()
+        val started = System.currentTimeMillis()
+        tap(a, "Log workout")
+        // starting the log schedules one reminder that the workout is still open
+        val alarms = shadowOf(a.getSystemService(android.app.AlarmManager::class.java))
+        val alarm = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.getIntExtra("notificationId", 0) == 7879 }
+        assertEquals(started + 2 * 3600_000.0, alarm.triggerAtMs.toDouble(), 60_000.0)
+        alarms.fireAlarm(alarm); settle()
+        val notifications = shadowOf(a.getSystemService(android.app.NotificationManager::class.java))
+        val shown = notifications.allNotifications.single { it.channelId == AlarmReceiver.CHANNEL_ID_LOG_WORKOUT }
+        assertEquals("Your workout is still open", shown.extras.getString(android.app.Notification.EXTRA_TITLE))
+        // completing the workout takes the reminder down
+        click(a, R.id.complete_workout_btn)
+        click(a, R.id.complete_workout_finish)
+        assertTrue(alarms.scheduledAlarms.none { shadowOf(it.operation).savedIntent.getIntExtra("notificationId", 0) == 7879 })
+        assertTrue(notifications.allNotifications.none { it.channelId == AlarmReceiver.CHANNEL_ID_LOG_WORKOUT })
+    }
+
+    @Test
+    fun calculatorFromAnExerciseRow() {
+        val a = openPlan()
+        tap(a, "Log workout")
+        val row = a.findViewById<RecyclerView>(R.id.logworkout_workout_recycler_view).getChildAt(0)
+        AppTestSupport.tap(row.findViewById(R.id.new_menu_btn)); settle()
+        ShadowPopupMenu.getLatestPopupMenu().let { menu ->
+            val item = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.single { it.title == "Calculator" }
+            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(item)
+        }
+        settle()
+        val sheet = AppTestSupport.visibleFragments(a).filterIsInstance<CalculatorFragment>().single().dialog!!.window!!.decorView
+        fun pick(field: Int, steps: Int) {
+            AppTestSupport.tap(sheet.findViewById<View>(field)); settle()
+            val picker = AppTestSupport.seen(sheet.findViewById<com.shawnlin.numberpicker.NumberPicker>(R.id.number_picker))
+            picker.scrollBy(0, -picker.height / 5 * steps); settle()
+        }
+        pick(R.id.reps_edit_text, 2)     // 3 reps done
+        pick(R.id.rep_goal_edit_text, 1) // for a goal of 2
+        AppTestSupport.tap(sheet.findViewById<View>(R.id.done_btn))
+        AppTestSupport.seen(sheet.findViewById<EditText>(R.id.weight_edit_text)).setText("100"); settle()
+        // one-rep max 100 × (1 + 3/30) = 110; for 2 reps 110 / (1 + 2/30) = 103.13
+        assertTrue(AppTestSupport.visibleTexts(sheet).toString(), AppTestSupport.visibleTexts(sheet).containsAll(listOf("110", "103.13")))
     }
 }

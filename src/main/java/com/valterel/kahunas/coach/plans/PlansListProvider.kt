@@ -26,9 +26,9 @@ import com.valterel.kahunas.uiUtils.Section
 import com.google.gson.Gson
 
 /**
- * Loads the section's plans a page at a time (more when scrolled to the end, all again on
- * pull-to-refresh or a search sent from the keyboard), narrows them as the search is typed, and
- * opens, gives to the client or creates a plan.
+ * Loads the section's plans a page at a time (more when scrolled to the end, all again when the
+ * screen opens, on pull-to-refresh or a search sent from the keyboard), narrows them as the search
+ * is typed, and opens, gives to the client or creates a plan.
  */
 class PlansListProvider(var controller: PlansListFragment, var viewModel: PlansListViewModel) {
 
@@ -43,7 +43,7 @@ class PlansListProvider(var controller: PlansListFragment, var viewModel: PlansL
             presenter.updateList(plans)
             presenter.search(presenter.searchTextField?.text?.toString() ?: "")
         }
-        if (viewModel.plans.value == null) refreshData()
+        refreshData()
     }
 
     private fun initTargets() {

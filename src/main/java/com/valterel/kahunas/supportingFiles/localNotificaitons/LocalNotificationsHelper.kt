@@ -33,6 +33,15 @@ class LocalNotificationsHelper {
         }
     }
 
+    /**
+     * The reminder that a workout log is still open (7879, on the log-workout channel), two hours
+     * after it starts; completing the workout, saving it for later or deleting it removes it.
+     */
+    fun scheduleOpenWorkoutReminder(context: Context?) = scheduleNotification(
+        context, "Your workout is still open", "Complete it or save it for later.", 7879,
+        System.currentTimeMillis() + 2 * 60 * 60 * 1000L
+    )
+
     fun removeScheduledNotification(context: Context?, notificationId: Int) {
         val appContext = context?.applicationContext ?: return
         val pendingIntent = PendingIntent.getBroadcast(

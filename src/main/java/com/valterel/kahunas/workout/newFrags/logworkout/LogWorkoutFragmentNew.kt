@@ -36,6 +36,7 @@ import com.valterel.kahunas.supportingFiles.Extensions
 import com.valterel.kahunas.supportingFiles.Extensions.navigateTo
 import com.valterel.kahunas.supportingFiles.Extensions.topNavController
 import com.valterel.kahunas.supportingFiles.KIOThemeManager
+import com.valterel.kahunas.supportingFiles.localNotificaitons.LocalNotificationsHelper
 import com.valterel.kahunas.supportingFiles.logWorkout.Constants
 import com.valterel.kahunas.supportingFiles.newModels.KIOExercise
 import com.valterel.kahunas.supportingFiles.newModels.KIOExerciseType
@@ -47,6 +48,7 @@ import com.valterel.kahunas.supportingFiles.newModels.WorkoutExercise
 import com.valterel.kahunas.supportingFiles.newModels.WorkoutPlanNoDays
 import com.valterel.kahunas.supportingFiles.timeZones.DateTimeUtils
 import com.valterel.kahunas.supportingFiles.timeZones.DateTimeUtils.getUnixTimestampUtc
+import com.valterel.kahunas.workout.CalculatorFragment
 import com.google.gson.reflect.TypeToken
 import java.util.IdentityHashMap
 import java.util.Locale
@@ -150,6 +152,7 @@ class LogWorkoutFragmentNew : BaseFragment<FragmentLogWorkoutNewBinding>(Fragmen
             DataManager.shared.saveString(gson.toJson(model.currentWorkoutPlan), "active_currentworkoutplan")
             model.totalDaysSize?.let { DataManager.shared.saveString(it.toString(), "active_totalDaysSize") }
             model.dayPosition?.let { DataManager.shared.saveString(it.toString(), "active_dayPosition") }
+            LocalNotificationsHelper.shared.scheduleOpenWorkoutReminder(context)
         }
     }
 
@@ -648,6 +651,7 @@ class LogWorkoutFragmentNew : BaseFragment<FragmentLogWorkoutNewBinding>(Fragmen
                 menu.menu.add(0, 2, 2, "Remove last set")
                 menu.menu.add(0, 3, 3, "Swap exercise")
                 menu.menu.add(0, 4, 4, "Remove exercise")
+                menu.menu.add(0, 5, 5, "Calculator")
                 menu.setOnMenuItemClickListener { item ->
                     val data = row.exercise.logged_data
                     when (item.itemId) {
@@ -659,6 +663,7 @@ class LogWorkoutFragmentNew : BaseFragment<FragmentLogWorkoutNewBinding>(Fragmen
                         }
                         3 -> openSwap(row, type)
                         4 -> removeExercise(row, type)
+                        5 -> CalculatorFragment().show(childFragmentManager, "calculator")
                     }
                     true
                 }

@@ -36,7 +36,7 @@ class PlansListProviderNew(var controller: PlansListFragmentNew, var viewModel: 
             presenter.updateList(programs)
             presenter.search(presenter.searchTextField?.text?.toString() ?: "")
         }
-        if (viewModel.programs.value == null) refreshData()
+        refreshData()
     }
 
     private fun initTargets() {
