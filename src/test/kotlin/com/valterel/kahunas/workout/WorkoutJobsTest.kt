@@ -109,9 +109,9 @@ class WorkoutJobsTest {
         tap(a, "Cardio & Steps")
         tap(a, "Log cardio")
         assertTrue(shown(a).contains(LogCardioFragment::class.java.name))
-        a.findViewById<EditText>(R.id.name_input_text).setText("Hill run")
-        a.findViewById<EditText>(R.id.liss_minutes_input_text).setText("25")
-        a.findViewById<EditText>(R.id.liss_heart_rate_input_text).setText("140")
+        type(a, R.id.name_input_text, "Hill run")
+        type(a, R.id.liss_minutes_input_text, "25")
+        type(a, R.id.liss_heart_rate_input_text, "140")
         tap(a, "Submit")
         val cardio = server.store.table("cardio_logs").first { it.get("cardio_label").asString == "Hill run" }
         assertEquals("25", cardio.get("steady_time_minutes").asString)
@@ -129,11 +129,11 @@ class WorkoutJobsTest {
     fun exerciseHistoryOpensTheExerciseWithItsGraph() {
         val a = openPlan()
         click(a, R.id.workout_logbook_btn)
-        a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select(); settle(3)
+        AppTestSupport.seen(a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)).getTabAt(1)!!.select(); settle(3)
         tap(a, "Bench Press")
         assertTrue(shown(a).contains(ExerciseDetailsFragment::class.java.name))
         // the two seeded logs of the bench press this month: the heaviest sets 62.5 and 65 kg
-        val chart = a.findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.line_chart)
+        val chart = AppTestSupport.seen(a.findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.line_chart))
         assertEquals(listOf(62.5f, 65f), (0 until chart.data.entryCount).map { chart.data.dataSets[0].getEntryForIndex(it).y })
     }
 
@@ -153,10 +153,10 @@ class WorkoutJobsTest {
         ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(1)) }
         settle()
         assertTrue(shown(a).contains(LogWorkoutFragmentNew::class.java.name))
-        a.findViewById<RecyclerView>(R.id.logworkout_workout_recycler_view).getChildAt(0).findViewById<EditText>(R.id.sets_reps_weight_edit_text).setText("70")
+        AppTestSupport.seen(a.findViewById<RecyclerView>(R.id.logworkout_workout_recycler_view).getChildAt(0).findViewById<EditText>(R.id.sets_reps_weight_edit_text)).setText("70")
         click(a, R.id.complete_workout_btn)
         click(a, R.id.complete_workout_finish)
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppTestSupport.tap((ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
         settle(3)
         assertTrue(server.store.table("workout_logs").first { it.get("logid").asString == "702" }.get("exercise_list").toString().contains("\"70\""))
         assertTrue(texts(a).toString(), texts(a).contains("Total Volume: 1310 kg"))
@@ -164,8 +164,13 @@ class WorkoutJobsTest {
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(2))
         settle()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppTestSupport.tap((ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
         settle()
         assertTrue(server.store.table("workout_logs").none { it.get("logid").asString == "702" })
+    }
+
+    /** Types into the field with this id, scrolled to as a user would: it must be on the screen. */
+    private fun type(a: Activity, id: Int, text: String) {
+        AppTestSupport.seen(AppTestSupport.scrollTo(a.findViewById<EditText>(id))).setText(text)
     }
 }
