@@ -134,6 +134,7 @@ class WorkoutJobsTest {
         AppTestSupport.seen(a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)).getTabAt(1)!!.select(); settle(3)
         tap(a, "Bench Press")
         assertTrue(shown(a).contains(ExerciseDetailsFragment::class.java.name))
+        assertTrue(texts(a).toString(), texts(a).contains("Bench Press")) // its name heads the screen
         // the two seeded logs of the bench press this month: the heaviest sets 62.5 and 65 kg
         val chart = AppTestSupport.seen(a.findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.line_chart))
         assertEquals(listOf(62.5f, 65f), (0 until chart.data.entryCount).map { chart.data.dataSets[0].getEntryForIndex(it).y })

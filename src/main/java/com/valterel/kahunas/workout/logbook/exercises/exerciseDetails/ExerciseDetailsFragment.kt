@@ -13,6 +13,7 @@ import com.valterel.kahunas.databinding.ExerciseDetailsFragmentBinding
 import com.valterel.kahunas.supportingFiles.KIOThemeManager
 import com.valterel.kahunas.supportingFiles.model.KIOExercise
 import com.valterel.kahunas.supportingFiles.model.KIOUser
+import com.valterel.kahunas.supportingFiles.newModels.KIOExercise as NewKIOExercise
 import com.google.gson.Gson
 
 /**
@@ -29,7 +30,10 @@ class ExerciseDetailsFragment : BaseFragment<ExerciseDetailsFragmentBinding>(Exe
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this)[ExerciseDetailsViewModel::class.java]
         if (viewModel?.currentExercise?.value == null) {
-            viewModel?.currentExercise?.value = arguments?.getString("exercise")?.let { Gson().fromJson(it, KIOExercise::class.java) }
+            // The workout history's exercise list hands on the new model, whose name is its title.
+            viewModel?.currentExercise?.value = arguments?.getString("exercise")?.let { json ->
+                Gson().fromJson(json, KIOExercise::class.java).apply { name = name ?: Gson().fromJson(json, NewKIOExercise::class.java).title }
+            }
             viewModel?.currentUser?.value = arguments?.getString("user")?.let { Gson().fromJson(it, KIOUser::class.java) }
         }
 
