@@ -56,16 +56,32 @@ class CoachEditorJobsTest {
     private fun dialogs(a: Activity): List<View> =
         visibleFragments(a).filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }.reversed()
 
+    /** Every view with this id under root (a pager keeps more than one page). */
+    private fun allWithId(root: View, id: Int): List<View> {
+        val found = ArrayList<View>()
+        fun walk(v: View) {
+            if (v.id == id) found.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return found
+    }
+
+    /** The view with this id on the screen, in the latest dialog or the activity, scrolled to as a user would. */
+    private fun <T : View> onScreenById(a: Activity, id: Int): T {
+        val candidates = (dialogs(a) + listOf(a.window.decorView)).flatMap { allWithId(it, id) }
+        @Suppress("UNCHECKED_CAST")
+        return (candidates.firstOrNull { AppTestSupport.onScreen(it) }
+            ?: candidates.filter { it.isShown }.firstOrNull { AppTestSupport.onScreen(AppTestSupport.scrollTo(it)) }
+            ?: error("no ${a.resources.getResourceEntryName(id)} on the screen in ${visibleTexts(a)}")) as T
+    }
+
     private fun click(a: Activity, id: Int) {
-        val v = (dialogs(a) + listOf(a.window.decorView)).firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { AppTestSupport.onScreen(it) } }
-            ?: error("no ${a.resources.getResourceEntryName(id)} on the screen")
-        v.performClick()
+        AppTestSupport.tap(onScreenById<View>(a, id))
         pause()
     }
 
-    private fun typeInto(a: Activity, id: Int, text: String) =
-        ((dialogs(a) + listOf(a.window.decorView)).firstNotNullOfOrNull { root -> root.findViewById<EditText>(id)?.takeIf { AppTestSupport.onScreen(it) } }
-            ?: AppTestSupport.seen(a.findViewById<EditText>(id))).setText(text)
+    private fun typeInto(a: Activity, id: Int, text: String) = onScreenById<EditText>(a, id).setText(text)
 
     private fun popupItem(title: String) {
         val menu = ShadowPopupMenu.getLatestPopupMenu()
