@@ -212,8 +212,8 @@ class CoachEditorJobsTest {
         val added = server.store.find("workout_programs", "uuid", "wp-1")!!.getAsJsonArray("workout_days")[0].asJsonObject
             .getAsJsonObject("exercise_list").getAsJsonArray("workout").last().asJsonObject.getAsJsonArray("list")[0].asJsonObject
         assertEquals(listOf("Back Squat", "5", "3"), listOf(added.s("title"), added.s("sets"), added.s("reps")))
-        // shown again on the program reloaded from the stand-in, after the day's other exercises
+        // shown again on the program reloaded from the stand-in, after the day's other exercises, in reading order
         assertTrue(visibleTexts(coach).toString(), waitFor {
-            java.util.Collections.indexOfSubList(visibleTexts(coach), listOf("C", "Back Squat", "3", "Reps", "5", "Sets")) >= 0 })
+            java.util.Collections.indexOfSubList(visibleTexts(coach), listOf("C", "Back Squat", "Sets", "5", "Reps", "3")) >= 0 })
     }
 }
