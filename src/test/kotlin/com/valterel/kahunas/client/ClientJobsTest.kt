@@ -13,6 +13,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.valterel.kahunas.AppTestSupport
+import com.valterel.kahunas.AppTestSupport.scrollTo
+import com.valterel.kahunas.AppTestSupport.scrollToText
+import com.valterel.kahunas.AppTestSupport.seen
 import com.valterel.kahunas.AppTestSupport.viewWithText
 import com.valterel.kahunas.AppTestSupport.visibleTexts
 import com.valterel.kahunas.AppTestSupport.waitFor
@@ -27,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import standin.api.StandInServer
@@ -37,7 +39,6 @@ import java.time.Duration
 
 /** The client's jobs 12, 13, 18 and 19 (JOBS.md), as alice taps through them against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2000dp") // a tall screen, so every section row is laid out
 class ClientJobsTest {
     private lateinit var server: StandInServer
 
@@ -47,11 +48,17 @@ class ClientJobsTest {
     @After
     fun tearDown() = server.stop()
 
-    /** Taps the shown view with this text (or the nearest parent taking taps), then lets time pass. */
+    /** Scrolls to the view with this text as a user would, taps it (or the part taking taps), then lets time pass. */
     private fun tap(a: Activity, text: String) {
-        var v: View? = viewWithText(a, text) ?: error("no \"$text\" in ${visibleTexts(a)}")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        (v ?: error("\"$text\" takes no taps")).performClick()
+        AppTestSupport.tap(scrollToText(a.window.decorView, text) ?: error("no \"$text\" in ${visibleTexts(a)}"))
+        settle()
+    }
+
+    /** Scrolls to the view with this id as a user would, taps it, then lets time pass. */
+    private fun tap(a: Activity, id: Int) = tap(a.findViewById<View>(id))
+
+    private fun tap(v: View) {
+        AppTestSupport.tap(scrollTo(v))
         settle()
     }
 
@@ -61,8 +68,9 @@ class ClientJobsTest {
         waitFor(2) { false }
     }
 
-    private fun shows(a: Activity, vararg texts: String) = visibleTexts(a).let { shown ->
-        texts.forEach { assertTrue("\"$it\" not in $shown", it in shown) }
+    /** Each text is on the screen, or one scroll further down (as a user scrolls to read on). */
+    private fun shows(a: Activity, vararg texts: String) = texts.forEach {
+        assertTrue("\"$it\" not in ${visibleTexts(a)}", scrollToText(a.window.decorView, it) != null)
     }
 
     private fun logEntry() = server.store.table("nutrition_logs").last().toString()
@@ -90,9 +98,9 @@ class ClientJobsTest {
             (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.title_text_view).text.toString() } }
         val expected = titles(a).toMutableList().apply { add(2, removeAt(0)) }
         val rv = a.findViewById<RecyclerView>(R.id.sections_recycler)
-        rv.getChildAt(0).performLongClick(); settle() // edit mode
+        seen(rv.getChildAt(0)).performLongClick(); settle() // edit mode
         // drag the first section by its handle down past the next two
-        val row = rv.getChildAt(0); val handle = row.findViewById<View>(R.id.drag_handle)
+        val row = rv.getChildAt(0); val handle = seen(row.findViewById<View>(R.id.drag_handle))
         val x = row.left + handle.left + handle.width / 2f; var y = row.top + handle.top + handle.height / 2f
         fun touch(action: Int) {
             rv.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0))
@@ -112,8 +120,7 @@ class ClientJobsTest {
     fun assignedPlanTextAndDocument() {
         val a = AppTestSupport.logIn("alice@example.test", "alice-pass")
         tap(a, "Nutrition Plans")
-        a.findViewById<View>(R.id.imgolddietplan).performClick() // the plan behind the log
-        settle()
+        tap(a, R.id.imgolddietplan) // the plan behind the log
         shows(a, "Lean Cut", "Training day", "Rest day", "Breakfast", "Rolled oats", "Carbs around training.")
         assertFalse("Log workout" in visibleTexts(a))
         a.onBackPressed(); a.onBackPressed(); settle()
@@ -141,24 +148,23 @@ class ClientJobsTest {
         val a = AppTestSupport.logIn("alice@example.test", "alice-pass")
         tap(a, "Nutrition Plans")
         fun addFoodTo(meal: Int) {
-            a.findViewById<RecyclerView>(R.id.diet_meals_recycler).getChildAt(meal).findViewById<View>(R.id.add_food_text_view).performClick()
-            settle()
+            tap(a.findViewById<RecyclerView>(R.id.diet_meals_recycler).getChildAt(meal).findViewById<View>(R.id.add_food_text_view))
         }
         fun search(text: String) {
-            val input = a.findViewById<EditText>(R.id.search_input_text)
+            val input = seen(a.findViewById<EditText>(R.id.search_input_text))
             input.setText(text); input.onEditorAction(EditorInfo.IME_ACTION_SEARCH); settle()
         }
         // add: search a food, add it to breakfast; the day is stored and shows again after a reload
         addFoodTo(0); search("egg"); tap(a, "Whole egg")
-        a.findViewById<View>(R.id.add_button).performClick(); settle()
+        tap(a, R.id.add_button)
         assertTrue(logEntry().contains("\"name\":\"Whole egg\",\"calories\":\"72\""))
         a.onBackPressed(); settle(); tap(a, "Nutrition Plans")
         shows(a, "Whole egg", "1 egg", "72kcal")
 
         // update: two eggs
         tap(a, "Whole egg")
-        a.findViewById<EditText>(R.id.amount_input_text).setText("2")
-        a.findViewById<View>(R.id.add_button).performClick(); settle()
+        seen(a.findViewById<EditText>(R.id.amount_input_text)).setText("2")
+        tap(a, R.id.add_button)
         shows(a, "2 egg", "144kcal")
         assertTrue(logEntry().contains("\"name\":\"Whole egg\",\"calories\":\"144\""))
 
@@ -172,15 +178,15 @@ class ClientJobsTest {
 
         // create an own food, then find it and delete it
         addFoodTo(1)
-        a.findViewById<View>(R.id.create_food_button).performClick(); settle()
+        tap(a, R.id.create_food_button)
         mapOf(R.id.title_input_text to "Greek yoghurt", R.id.serving_size_input_text to "150", R.id.calories_input_text to "146",
             R.id.protein_input_text to "15", R.id.carbs_input_text to "6", R.id.fat_input_text to "7", R.id.amount_input_text to "150")
-            .forEach { (id, text) -> a.findViewById<EditText>(id).setText(text) }
-        a.findViewById<View>(R.id.add_button).performClick(); settle()
+            .forEach { (id, text) -> seen(scrollTo(a.findViewById<EditText>(id))).setText(text) }
+        tap(a, R.id.add_button)
         okDialog()
         assertTrue(server.store.table("foods").any { it.get("name").asString == "Greek yoghurt" && it.get("calories").asString == "146" })
         search("yoghurt"); tap(a, "Greek yoghurt")
-        a.findViewById<View>(R.id.add_food_flag).performClick(); settle()
+        tap(a, R.id.add_food_flag)
         okDialog()
         assertFalse(server.store.table("foods").any { it.get("name").asString == "Greek yoghurt" })
     }
@@ -189,14 +195,14 @@ class ClientJobsTest {
     fun shoppingListOfTheDietPlan() {
         val a = AppTestSupport.logIn("alice@example.test", "alice-pass")
         tap(a, "Nutrition Plans")
-        a.findViewById<View>(R.id.imgolddietplan).performClick(); settle()
-        a.findViewById<View>(R.id.shopping_list_button).performClick(); settle()
+        tap(a, R.id.imgolddietplan)
+        tap(a, R.id.shopping_list_button)
         shows(a, "Shopping List", "Training day")
-        a.findViewById<View>(R.id.day_count_picker_btn).performClick(); settle()
+        tap(a, R.id.day_count_picker_btn)
         val picker = ShadowDialog.getLatestDialog().findViewById<com.shawnlin.numberpicker.NumberPicker>(R.id.number_picker)
         picker.scrollBy(0, -picker.height / 5 * 2); settle() // the wheel turned two steps: eaten twice
         ShadowDialog.getLatestDialog().dismiss(); settle()
-        a.findViewById<View>(R.id.header_next_btn).performClick(); settle()
+        tap(a, R.id.header_next_btn)
         // the plan's training day twice: each of its foods summed over both days
         shows(a, "Training day × 2", "Basmati rice, cooked", "400 g", "Chicken breast", "Rolled oats", "160 g")
     }
