@@ -68,7 +68,7 @@ class ClientJobsTest {
         waitFor(2) { false }
     }
 
-    /** Each text is on the screen, or one scroll further down (as a user scrolls to read on). */
+    /** Each text is on the screen, scrolling down to it as a user would to read on. */
     private fun shows(a: Activity, vararg texts: String) = texts.forEach {
         assertTrue("\"$it\" not in ${visibleTexts(a)}", scrollToText(a.window.decorView, it) != null)
     }
@@ -95,7 +95,8 @@ class ClientJobsTest {
         val a = AppTestSupport.logIn("alice@example.test", "alice-pass")
         settle()
         fun titles(activity: Activity) = activity.findViewById<RecyclerView>(R.id.sections_recycler).let { rv ->
-            (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.title_text_view).text.toString() } }
+            (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.title_text_view) }
+                .filter(AppTestSupport::onScreen).map { it.text.toString() } }
         val expected = titles(a).toMutableList().apply { add(2, removeAt(0)) }
         val rv = a.findViewById<RecyclerView>(R.id.sections_recycler)
         seen(rv.getChildAt(0)).performLongClick(); settle() // edit mode
