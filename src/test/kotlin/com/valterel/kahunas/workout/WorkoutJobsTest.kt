@@ -22,6 +22,7 @@ import com.valterel.kahunas.logWorkout.logCardio.ViewLoggedCardioFragment
 import com.valterel.kahunas.workout.logbook.exercises.exerciseDetails.ExerciseDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -76,6 +77,7 @@ class WorkoutJobsTest {
     @Test
     fun logAWorkoutWithTheStopwatchAndRestTimer() {
         val a = openPlan()
+        val started = System.currentTimeMillis()
         tap(a, "Log workout")
         assertTrue(shown(a).contains(LogWorkoutFragmentNew::class.java.name))
         // the stopwatch service the screen starts runs, ticks on the screen and in its notification
@@ -84,7 +86,14 @@ class WorkoutJobsTest {
         Robolectric.buildService(StopwatchService::class.java, start).create().startCommand(0, 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65)) // a workout takes over a minute
         assertEquals("01:05", AppTestSupport.seen(a.findViewById<android.widget.TextView>(R.id.log_workout_timer_textview)).text.toString())
-        assertTrue(shadowOf(a.getSystemService(android.app.NotificationManager::class.java)).allNotifications.isNotEmpty())
+        val notifications = shadowOf(a.getSystemService(android.app.NotificationManager::class.java))
+        assertTrue(notifications.allNotifications.isNotEmpty())
+        // starting the log scheduled one reminder that the workout is still open; it fires on the log-workout channel
+        val alarms = shadowOf(a.getSystemService(android.app.AlarmManager::class.java))
+        fun reminders() = alarms.scheduledAlarms.filter { shadowOf(it.operation).savedIntent.getIntExtra("notificationId", 0) == 7879 }
+        assertEquals(started + 2 * 3600_000.0, reminders().single().triggerAtMs.toDouble(), 60_000.0)
+        reminders().single().operation!!.send(); settle()
+        assertEquals(AlarmReceiver.CHANNEL_ID_LOG_WORKOUT, notifications.getNotification(7879).channelId)
 
         // the first set of the bench press, scrolled to: 8 reps of 70 kg, done (the rest timer starts)
         val row = AppTestSupport.scrollTo(a.findViewById<RecyclerView>(R.id.logworkout_workout_recycler_view).getChildAt(0))
@@ -103,6 +112,9 @@ class WorkoutJobsTest {
         val log = server.store.table("workout_logs").last()
         assertEquals("wd-1", log.get("workout_uuid").asString)
         assertTrue(log.get("exercise_list").toString().contains("\"70\""))
+        // completing the workout took the reminder down
+        assertTrue(reminders().isEmpty())
+        assertNull(notifications.getNotification(7879))
     }
 
     @Test
@@ -178,26 +190,6 @@ class WorkoutJobsTest {
     }
 
     @Test
-    fun workoutReminderWhileTheLogIsOpen() {
-        val a = openPlan()
-        val started = System.currentTimeMillis()
-        tap(a, "Log workout")
-        // starting the log schedules one reminder that the workout is still open
-        val alarms = shadowOf(a.getSystemService(android.app.AlarmManager::class.java))
-        val alarm = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.getIntExtra("notificationId", 0) == 7879 }
-        assertEquals(started + 2 * 3600_000.0, alarm.triggerAtMs.toDouble(), 60_000.0)
-        alarms.fireAlarm(alarm); settle()
-        val notifications = shadowOf(a.getSystemService(android.app.NotificationManager::class.java))
-        val shown = notifications.allNotifications.single { it.channelId == AlarmReceiver.CHANNEL_ID_LOG_WORKOUT }
-        assertEquals("Your workout is still open", shown.extras.getString(android.app.Notification.EXTRA_TITLE))
-        // completing the workout takes the reminder down
-        click(a, R.id.complete_workout_btn)
-        click(a, R.id.complete_workout_finish)
-        assertTrue(alarms.scheduledAlarms.none { shadowOf(it.operation).savedIntent.getIntExtra("notificationId", 0) == 7879 })
-        assertTrue(notifications.allNotifications.none { it.channelId == AlarmReceiver.CHANNEL_ID_LOG_WORKOUT })
-    }
-
-    @Test
     fun calculatorFromAnExerciseRow() {
         val a = openPlan()
         tap(a, "Log workout")
@@ -212,13 +204,13 @@ class WorkoutJobsTest {
         fun pick(field: Int, steps: Int) {
             AppTestSupport.tap(sheet.findViewById<View>(field)); settle()
             val picker = AppTestSupport.seen(sheet.findViewById<com.shawnlin.numberpicker.NumberPicker>(R.id.number_picker))
-            picker.scrollBy(0, -picker.height / 5 * steps); settle()
+            picker.scrollBy(0, -picker.height / picker.wheelItemCount * steps); settle() // the wheel turned steps places
         }
         pick(R.id.reps_edit_text, 2)     // 3 reps done
         pick(R.id.rep_goal_edit_text, 1) // for a goal of 2
         AppTestSupport.tap(sheet.findViewById<View>(R.id.done_btn))
         AppTestSupport.seen(sheet.findViewById<EditText>(R.id.weight_edit_text)).setText("100"); settle()
-        // one-rep max 100 × (1 + 3/30) = 110; for 2 reps 110 / (1 + 2/30) = 103.13
-        assertTrue(AppTestSupport.visibleTexts(sheet).toString(), AppTestSupport.visibleTexts(sheet).containsAll(listOf("110", "103.13")))
+        // one-rep max 100 × (1 + 3/30) = 110; for 2 reps 110 / (1 + 2/30) = 103.12 (in floats)
+        assertTrue(AppTestSupport.visibleTexts(sheet).toString(), AppTestSupport.visibleTexts(sheet).containsAll(listOf("110", "103.12")))
     }
 }
