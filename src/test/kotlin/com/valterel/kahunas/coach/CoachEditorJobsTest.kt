@@ -156,7 +156,7 @@ class CoachEditorJobsTest {
     fun calendarShowsAcceptsAndDeletes() {
         server.store.find("calendar_events", "uuid", "ev-1")!!.addProperty("start_date_utc", server.store.now()) // in the month shown, whatever today is
         val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
-        coach.findViewById<View>(R.id.navigation_calendar).performClick()
+        AppTestSupport.tap(coach, R.id.navigation_calendar)
         pause()
         click(coach, R.id.list_type_button)             // the month's events, by day
         tap(coach, "Monthly review call")                // its details
@@ -164,6 +164,7 @@ class CoachEditorJobsTest {
         assertTrue(dialogs(coach).none { find(it, "Approve") != null })   // a confirmed event: nothing to answer
         click(coach, R.id.close_button)
         // accept the client's request
+        AppTestSupport.scrollTo(coach.findViewById<View>(R.id.requests_button))
         click(coach, R.id.requests_button)
         tap(coach, "Extra session")
         click(coach, R.id.approve_button)

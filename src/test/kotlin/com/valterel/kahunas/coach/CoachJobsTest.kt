@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.valterel.kahunas.AppTestSupport
 import com.valterel.kahunas.AppTestSupport.follow
+import com.valterel.kahunas.AppTestSupport.scrollTo
+import com.valterel.kahunas.AppTestSupport.scrollToText
+import com.valterel.kahunas.AppTestSupport.seen
 import com.valterel.kahunas.AppTestSupport.visibleFragments
 import com.valterel.kahunas.AppTestSupport.visibleTexts
 import com.valterel.kahunas.AppTestSupport.viewWithText
@@ -23,6 +26,7 @@ import com.valterel.kahunas.R
 import com.valterel.kahunas.coach.clientView.ClientViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import standin.api.StandInServer
@@ -77,9 +80,13 @@ class CoachJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
-    /** Taps the shown text where a user would: its nearest clickable view. */
+    /** Waits until the text is on the screen, scrolling down to it as a user would; fails with what is shown. */
+    private fun scrollsTo(activity: Activity, text: String) =
+        assertTrue(visibleTexts(activity).toString(), waitFor { scrollToText(activity.window.decorView, text) != null })
+
+    /** Taps the text on the screen (scrolled to as a user would) where a user would: its nearest clickable view. */
     private fun tap(activity: Activity, text: String) {
-        shows(activity, text)
+        scrollsTo(activity, text)
         generateSequence(viewWithText(activity, text)) { it.parent as? View }.first { it.isClickable }.performClick()
         settle()
     }
@@ -100,22 +107,22 @@ class CoachJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w400dp-h700dp") // a screen the first page overfills, so it scrolls
     fun clientsList() {
         // 11 clients: a first page of 10 (the stand-in's page size), the 11th comes on scrolling down
         (1..8).forEach { addClient("Xena", "X$it") }
         val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
-        shows(coach, "A", "Alice Archer", "B", "Ben Baker", "C", "Chloe Clark", "Xena X7")
-        assertNull(viewWithText(coach, "Xena X8"))
-        val scroll = coach.findViewById<NestedScrollView>(R.id.scroll_view)
+        shows(coach, "A", "Alice Archer", "B", "Ben Baker", "C", "Chloe Clark")
+        assertNull(textIn(coach.findViewById(R.id.clients_recycler_view), "Xena X8"))   // not on the first page
         settle()
+        scrollsTo(coach, "Xena X7")                       // the first page's last, further down
+        val scroll = coach.findViewById<NestedScrollView>(R.id.scroll_view)
         scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
-        assertTrue(waitFor { viewWithText(coach, "Xena X8") != null })
+        scrollsTo(coach, "Xena X8")
 
         // search narrows the list
-        coach.findViewById<EditText>(R.id.search_edit_text).setText("Ben")
+        seen(coach.findViewById<EditText>(R.id.search_edit_text)).setText("Ben")
         assertTrue(waitFor { viewWithText(coach, "Ben Baker") != null && viewWithText(coach, "Alice Archer") == null })
-        coach.findViewById<View>(R.id.clear_search_button).performClick()
+        AppTestSupport.tap(coach, R.id.clear_search_button)
 
         // a pull to refresh reads the list again
         addClient("Dora", "Diaz")
@@ -135,21 +142,25 @@ class CoachJobsTest {
     fun createClient() {
         val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
         shows(coach, "Alice Archer")
-        coach.findViewById<View>(R.id.create_user_button).performClick()
-        shows(coach, "First Name", "Check in day(s)")
+        AppTestSupport.tap(coach, R.id.create_user_button)
+        shows(coach, "First Name")
+        scrollsTo(coach, "Check in day(s)")
         // a required field left empty is named
-        coach.findViewById<View>(R.id.submit_button).performClick()
+        AppTestSupport.tap(coach, R.id.submit_button)
         assertTrue(waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)
             ?.findViewById<TextView>(android.R.id.message)?.text == "\"First Name\" is required" })
         ShadowDialog.getLatestDialog().dismiss()
 
+        // each field is scrolled to as a user would, from the top of the form down
+        coach.findViewById<NestedScrollView>(R.id.scroll_view).scrollTo(0, 0)
+        fun field(title: String): View = row(coach, title.also { assertNotNull(scrollToText(coach.window.decorView, it)) })
         for ((title, value) in listOf("First Name" to "Dora", "Last Name" to "Diaz", "Email" to "dora@example.test")) {
-            row(coach, title).findViewById<EditText>(R.id.input_text).apply { requestFocus(); setText(value) }
+            seen(scrollTo(field(title).findViewById<EditText>(R.id.input_text))).apply { requestFocus(); setText(value) }
         }
-        row(coach, "Payment plan/package").findViewById<Spinner>(R.id.spinner).setSelection(1)
-        textIn(row(coach, "Does this client need to pay?"), "Yes")!!.performClick()
-        textIn(row(coach, "Check in day(s)"), "Monday")!!.performClick()
-        coach.findViewById<View>(R.id.submit_button).performClick()
+        seen(scrollTo(field("Payment plan/package").findViewById<Spinner>(R.id.spinner))).setSelection(1)
+        seen(scrollTo(textIn(field("Does this client need to pay?"), "Yes")!!)).performClick()
+        seen(scrollTo(textIn(field("Check in day(s)"), "Monday")!!)).performClick()
+        AppTestSupport.tap(coach, R.id.submit_button)
         assertTrue(waitFor { server.store.find("users", "email", "dora@example.test") != null })
         val stored = server.store.find("users", "email", "dora@example.test")!!
         assertEquals("Diaz", stored.get("last_name").asString)
@@ -170,7 +181,9 @@ class CoachJobsTest {
         row(coach, "Alice Archer").performClick()
         val client = follow(coach)
         // the dashboard: the client, her package and her plans
-        shows(client, "Alice Archer", "Premium coaching", "Lean Cut", "Strength Block", "Daily Stack")
+        shows(client, "Alice Archer", "Premium coaching", "Lean Cut", "Strength Block")
+        scrollsTo(client, "Daily Stack")
+        client.findViewById<RecyclerView>(R.id.sections_recycler).scrollToPosition(0)   // back up to the first area
         // each area opens its screen with her data; back returns to the dashboard
         for ((area, data) in listOf("Daily Progress" to "Did you drink 3 litres of water?", "Check-in Log" to "Completed",
                 "Questionnaire Form Details" to "Old left knee sprain", "Nutrition Plans" to "Nutrition Log",
@@ -178,9 +191,10 @@ class CoachJobsTest {
                 "Supplement Plans" to "Creatine monohydrate", "Notes" to "Focus on sleep and protein this block.",
                 "Goals / competitions" to "Run a 10k under 55 minutes", "The Vault" to "Mobility routine",
                 "Calendar" to "Monthly review call", "Exercise Library" to "Back Squat")) {
+            scrollsTo(client, area)
             row(client, area).performClick()
             settle()
-            shows(client, data)
+            scrollsTo(client, data)
             (client as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             settle()
             shows(client, "Premium coaching")
@@ -206,7 +220,7 @@ class CoachJobsTest {
         tap(coach, "Saved")
         shows(coach, "Full body express")
         tap(coach, "Circuits")
-        row(coach, "Core finisher").findViewById<View>(R.id.circuit_action_button).performClick()
+        AppTestSupport.tap(row(coach, "Core finisher").findViewById(R.id.circuit_action_button))
         pick("Delete")
         confirm()
         assertTrue(server.store.table("circuits").isEmpty())
@@ -216,11 +230,11 @@ class CoachJobsTest {
         tap(coach, "Workout")
         fun rows(title: String) = visibleTexts(coach).count { it == title }
         val programs = server.store.table("workout_programs")
-        row(coach, "Home Conditioning").findViewById<View>(R.id.circuit_action_button).performClick()
+        AppTestSupport.tap(row(coach, "Home Conditioning").findViewById(R.id.circuit_action_button))
         pick("Duplicate")
         assertEquals(2, programs.count { it.get("title").asString == "Home Conditioning" })
         assertTrue(waitFor { rows("Home Conditioning") == 2 })
-        row(coach, "Home Conditioning").findViewById<View>(R.id.circuit_action_button).performClick()
+        AppTestSupport.tap(row(coach, "Home Conditioning").findViewById(R.id.circuit_action_button))
         pick("Delete")
         confirm()
         assertEquals(1, programs.count { it.get("title").asString == "Home Conditioning" })
@@ -229,8 +243,8 @@ class CoachJobsTest {
         // editing a program given to a client asks first; applying to all opens the program's editor
         tap(coach, "Strength Block")
         shows(coach, "Upper Body")
-        visibleFragments(coach).first { it.javaClass.simpleName == "ViewWorkoutPlanFragment" }.requireView()
-            .findViewById<View>(R.id.edit_button).performClick()
+        AppTestSupport.tap(visibleFragments(coach).first { it.javaClass.simpleName == "ViewWorkoutPlanFragment" }.requireView()
+            .findViewById(R.id.edit_button))
         pick("Edit")
         assertEquals("Do you want to apply these changes to all clients who currently have this program?",
             (ShadowDialog.getLatestDialog() as AlertDialog)

@@ -81,7 +81,7 @@ class BackgroundJobsTest {
         assertTrue(waitFor { badge()?.isAttachedToWindow == true && badge().visibility == View.GONE })
         Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("kahunas@fcm")
             .addData("title", "Alice Archer").addData("body", "Sent you a message").build())
-        assertTrue(waitFor { badge().visibility == View.VISIBLE })
+        assertTrue(waitFor { AppTestSupport.onScreen(badge()) })
     }
 
     @Test
