@@ -207,7 +207,8 @@ class CoachJobsTest {
             "date" to server.store.today().toString(), "values" to jsonOf("weight" to "70.5")))
         (viewWithText(client, "Data")!!.parent as View).performClick()
         settle()
-        shows(client, "Morning weight", "70.5kg", "Hours slept")
+        shows(client, "Hours slept", "Morning weight")
+        scrollsTo(client, "70.5kg")
     }
 
     @Test
