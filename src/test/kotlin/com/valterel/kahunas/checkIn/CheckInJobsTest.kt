@@ -11,7 +11,11 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.valterel.kahunas.AppTestSupport
+import com.valterel.kahunas.AppTestSupport.scrollTo
+import com.valterel.kahunas.AppTestSupport.seen
+import com.valterel.kahunas.AppTestSupport.tap
 import com.valterel.kahunas.checkIn.clientCheckIns.ClientCheckInsFragment
 import com.valterel.kahunas.checkIn.fillCheckIn.FillCheckInFragment
 import com.valterel.kahunas.checkIn.fillCheckIn.FormInputViewHolder
@@ -51,16 +55,16 @@ class CheckInJobsTest {
         tap(a, "Check-in: Monday")
         val rv = shown<FillCheckInFragment>(a).binding.recyclerView
         waitFor { rv.adapter?.itemCount == 8 }
-        field(rv, 0).inputText.apply { requestFocus(); setText("70.9") }
-        field(rv, 2).inputText.apply { requestFocus(); setText("Strong week") }
-        field(rv, 3).startButton4.performClick()
+        seen(field(rv, 0).inputText).apply { requestFocus(); setText("70.9") }
+        seen(field(rv, 2).inputText).apply { requestFocus(); setText("Strong week") }
+        tap(scrollTo(field(rv, 3).startButton4))
         click(field(rv, 4).itemView, "Great")
         click(field(rv, 5).itemView, "Cardio")
-        field(rv, 6).plusButton.performClick()
+        tap(field(rv, 6).plusButton)
         val photo = File(a.cacheDir, "front.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         waitFor { field(rv, 6).attachmentRecyclerview.adapter?.itemCount == 1 }
-        shown<FillCheckInFragment>(a).binding.submitButton.performClick()
+        tap(shown<FillCheckInFragment>(a).binding.submitButton)
         confirm("Sent successfully")
 
         val sent = server.store.table("checkins").last()
@@ -71,15 +75,15 @@ class CheckInJobsTest {
         tap(a, "Check-in Log")
         val list = shown<ClientCheckInsFragment>(a).binding.recyclerView
         waitFor { list.adapter?.itemCount == 3 }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         waitFor { AppTestSupport.visibleTexts(a).any { it.startsWith("70.9") } }
 
         // edit it, then delete it
         menu(a, "Edit Check In")
         val edit = shown<FillCheckInFragment>(a).binding.recyclerView
-        waitFor { field(edit, 0).inputText.text.toString() == "70.9" }
-        field(edit, 0).inputText.apply { requestFocus(); setText("70.4") }
-        shown<FillCheckInFragment>(a).binding.submitButton.performClick()
+        waitFor { seen(field(edit, 0).inputText).text.toString() == "70.9" }
+        seen(field(edit, 0).inputText).apply { requestFocus(); setText("70.4") }
+        tap(shown<FillCheckInFragment>(a).binding.submitButton)
         confirm("Sent successfully")
         assertEquals("70.4", server.store.table("checkins").last().getAsJsonArray("fields")[0].asJsonObject.get("value").asString)
         waitFor { AppTestSupport.visibleTexts(a).any { it.startsWith("70.4") } }
@@ -87,7 +91,7 @@ class CheckInJobsTest {
         waitFor { server.store.table("checkins").none { it.get("uuid") == sent.get("uuid") } }
 
         // the forms list (the check-ins' add button) shows the coach's forms; one tapped opens to fill
-        shown<ClientCheckInsFragment>(a).binding.headerView.addPlanButton.performClick()
+        tap(shown<ClientCheckInsFragment>(a).binding.headerView.addPlanButton)
         waitFor { AppTestSupport.visibleTexts(a).containsAll(listOf("Weekly check-in", "Monthly review")) }
         tap(a, "Monthly review")
         assertEquals("form-checkin-2", shown<FillCheckInFragment>(a).viewModel.currentCheckIn.value?.uuid)
@@ -100,9 +104,9 @@ class CheckInJobsTest {
         tap(a, "Daily Check-in")
         val rv = shown<FillDailyCheckInFragment>(a).binding.recyclerView
         waitFor { rv.adapter?.itemCount == 4 }
-        field(rv, 2).yesView.performClick()
-        field(rv, 0).inputText.apply { requestFocus(); setText("70.1") }
-        shown<FillDailyCheckInFragment>(a).binding.submitButton.performClick()
+        tap(field(rv, 2).yesView)
+        seen(field(rv, 0).inputText).apply { requestFocus(); setText("70.1") }
+        tap(shown<FillDailyCheckInFragment>(a).binding.submitButton)
         confirm("Sent successfully")
         val today = server.store.table("daily_checkins").last().getAsJsonObject("values")
         assertEquals("70.1", today.get("weight").asString)
@@ -112,10 +116,10 @@ class CheckInJobsTest {
         tap(a, "Daily Progress")
         val tabs = shown<ViewDailyCheckInsFragment>(a)
         waitFor { AppTestSupport.visibleTexts(a).contains("Did you drink 3 litres of water?") }
-        tabs.binding.viewPager.currentItem = 1
-        waitFor { tabs.weightFragment.binding.lineChart.data?.dataSets?.first()?.let { set -> (0 until set.entryCount).any { set.getEntryForIndex(it).y == 70.1f } } == true }
-        tabs.binding.viewPager.currentItem = 2
-        waitFor { tabs.photosFragment.binding.photosRecyclerView.adapter?.itemCount == 1 }
+        tapTab(tabs.binding.tabLayout, "Weight")
+        waitFor { seen(tabs.weightFragment.binding.lineChart).data?.dataSets?.first()?.let { set -> (0 until set.entryCount).any { set.getEntryForIndex(it).y == 70.1f } } == true }
+        tapTab(tabs.binding.tabLayout, "Progress Photos")
+        waitFor { seen(tabs.photosFragment.binding.photosRecyclerView).adapter?.itemCount == 1 }
     }
 
     @Test
@@ -126,30 +130,30 @@ class CheckInJobsTest {
         assertTrue(AppTestSupport.visibleTexts(a).containsAll(listOf("119", "Days")) || AppTestSupport.visibleTexts(a).containsAll(listOf("120", "Days")))
         tap(a, "Run a 10k under 55 minutes")
         val view = shown<GoalViewFragment>(a)
-        waitFor { view.binding.goalTitleTextView.text.toString() == "Run a 10k under 55 minutes" }
-        assertEquals("City 10k on New Year's Day.", view.binding.notesTextView.text.toString())
+        waitFor { seen(view.binding.goalTitleTextView).text.toString() == "Run a 10k under 55 minutes" }
+        assertEquals("City 10k on New Year's Day.", seen(view.binding.notesTextView).text.toString())
 
         // edit it
-        view.binding.editButton.performClick()
+        tap(view.binding.editButton)
         val edit = shown<GoalEditFragment>(a).binding.formRecyclerView
-        field(edit, 0).inputText.apply { requestFocus(); setText("Run a 10k under 50 minutes") }
-        shown<GoalEditFragment>(a).binding.submitButton.performClick()
-        waitFor { shown<GoalViewFragment>(a).binding.goalTitleTextView.text.toString() == "Run a 10k under 50 minutes" }
+        seen(field(edit, 0).inputText).apply { requestFocus(); setText("Run a 10k under 50 minutes") }
+        tap(shown<GoalEditFragment>(a).binding.submitButton)
+        waitFor { seen(shown<GoalViewFragment>(a).binding.goalTitleTextView).text.toString() == "Run a 10k under 50 minutes" }
         assertEquals("Run a 10k under 50 minutes", server.store.table("goals").single().get("name").asString)
 
         // delete it, then add one
-        shown<GoalViewFragment>(a).binding.deleteButton.performClick()
+        tap(shown<GoalViewFragment>(a).binding.deleteButton)
         confirm("Once deleted, you will not be able to recover this competition detail!")
-        waitFor { server.store.table("goals").isEmpty() && shown<GoalViewFragment>(a).binding.createGoalButton.isShown }
-        shown<GoalViewFragment>(a).binding.createGoalButton.performClick()
+        waitFor { server.store.table("goals").isEmpty() && AppTestSupport.onScreen(shown<GoalViewFragment>(a).binding.createGoalButton) }
+        tap(shown<GoalViewFragment>(a).binding.createGoalButton)
         val add = shown<GoalEditFragment>(a).binding.formRecyclerView
-        field(add, 0).inputText.apply { requestFocus(); setText("Deadlift 120 kg") }
-        field(add, 1).inputTextview.performClick()
+        seen(field(add, 0).inputText).apply { requestFocus(); setText("Deadlift 120 kg") }
+        tap(field(add, 1).inputTextview)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2030, 5, 1); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
-        field(add, 2).inputText.apply { requestFocus(); setText("Meet in June") }
-        shown<GoalEditFragment>(a).binding.submitButton.performClick()
-        waitFor { shown<GoalViewFragment>(a).binding.goalTitleTextView.text.toString() == "Deadlift 120 kg" }
-        assertEquals("01 Jun, 2030", shown<GoalViewFragment>(a).binding.dateTextView.text.toString())
+        seen(field(add, 2).inputText).apply { requestFocus(); setText("Meet in June") }
+        tap(shown<GoalEditFragment>(a).binding.submitButton)
+        waitFor { seen(shown<GoalViewFragment>(a).binding.goalTitleTextView).text.toString() == "Deadlift 120 kg" }
+        assertEquals("01 Jun, 2030", seen(shown<GoalViewFragment>(a).binding.dateTextView).text.toString())
     }
 
     // ---- the taps a user makes ----
@@ -169,25 +173,29 @@ class CheckInJobsTest {
         return AppTestSupport.visibleFragments(a).filterIsInstance<T>().last()
     }
 
-    /** Taps the shown view with this text, or the row holding it. */
+    /** Taps the view on the screen with this text (scrolled to as a user would), or the row holding it. */
     private fun tap(a: Activity, text: String) {
-        waitFor { AppTestSupport.viewWithText(a, text) != null }
-        var v: View = AppTestSupport.viewWithText(a, text)!!
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
+        waitFor { AppTestSupport.scrollToText(a.window.decorView, text) != null }
+        tap(AppTestSupport.viewWithText(a, text)!!)
     }
 
+    /** Taps the tab with this text (a tab takes taps without a click listener, so tap() can't find it). */
+    private fun tapTab(tabs: TabLayout, text: String) {
+        val tab = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == text }
+        seen(scrollTo(tab.view)).performClick()
+    }
+
+    /** Taps the option with this text in a field's row, scrolled to as a user would. */
     private fun click(root: View, text: String) {
-        fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == text) v
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        waitFor { find(root) != null }
-        find(root)!!.performClick()
+        waitFor { AppTestSupport.scrollToText(root, text) != null }
+        tap(AppTestSupport.viewWithText(root, text)!!)
     }
 
+    /** The form's field at i, scrolled to (the list, or the screen around it) as a user would. */
     private fun field(rv: RecyclerView, i: Int): FormInputViewHolder {
         rv.scrollToPosition(i)
         waitFor { rv.findViewHolderForAdapterPosition(i) != null }
-        return rv.findViewHolderForAdapterPosition(i) as FormInputViewHolder
+        return (rv.findViewHolderForAdapterPosition(i) as FormInputViewHolder).also { scrollTo(it.itemView) }
     }
 
     private fun confirm(message: String) {
@@ -196,7 +204,7 @@ class CheckInJobsTest {
     }
 
     private fun menu(a: Activity, item: String) {
-        shown<ViewCheckInContainerFragment>(a).binding.headerView.headerMenuBtn.performClick()
+        tap(shown<ViewCheckInContainerFragment>(a).binding.headerView.headerMenuBtn)
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         val entry = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title == item }
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(entry)

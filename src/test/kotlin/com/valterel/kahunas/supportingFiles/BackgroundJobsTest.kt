@@ -48,13 +48,11 @@ class BackgroundJobsTest {
     @Test
     fun reminderFiresAndItsNotificationOpensTheDashboard() {
         val alice = AppTestSupport.logIn("alice@example.test", "alice-pass")
-        assertTrue(waitFor { viewWithText(alice, "Daily Check-in") != null })
-        var row: View = viewWithText(alice, "Daily Check-in")!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        assertTrue(waitFor { AppTestSupport.visibleFragments(alice).any { it is FillDailyCheckInFragment } && alice.findViewById<View>(R.id.later_button)?.isShown == true })
+        assertTrue(waitFor { AppTestSupport.scrollToText(alice.window.decorView, "Daily Check-in") != null })
+        tap(alice, "Daily Check-in")
+        assertTrue(waitFor { AppTestSupport.visibleFragments(alice).any { it is FillDailyCheckInFragment } && alice.findViewById<View>(R.id.later_button)?.let { AppTestSupport.onScreen(it) } == true })
         val pressed = System.currentTimeMillis()
-        alice.findViewById<View>(R.id.later_button).performClick()
+        AppTestSupport.tap(alice, R.id.later_button)
         assertTrue(waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text.toString() == "Ok, we will remind you in 2 hours" })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
@@ -91,20 +89,20 @@ class BackgroundJobsTest {
         tap(alice, "Check-in: Monday")
         lateinit var rv: RecyclerView
         assertTrue(waitFor { AppTestSupport.visibleFragments(alice).filterIsInstance<FillCheckInFragment>().lastOrNull()?.binding?.recyclerView?.also { rv = it }?.adapter?.itemCount == 8 })
-        fun field(i: Int): FormInputViewHolder { rv.scrollToPosition(i); waitFor { rv.findViewHolderForAdapterPosition(i) != null }; return rv.findViewHolderForAdapterPosition(i) as FormInputViewHolder }
-        field(0).inputText.apply { requestFocus(); setText("70.2") }
-        field(2).inputText.apply { requestFocus(); setText("Filmed my squat") }
+        fun field(i: Int): FormInputViewHolder { rv.scrollToPosition(i); waitFor { rv.findViewHolderForAdapterPosition(i) != null }; return (rv.findViewHolderForAdapterPosition(i) as FormInputViewHolder).also { AppTestSupport.scrollTo(it.itemView) } }
+        AppTestSupport.seen(field(0).inputText).apply { requestFocus(); setText("70.2") }
+        AppTestSupport.seen(field(2).inputText).apply { requestFocus(); setText("Filmed my squat") }
 
         // the picked video is compressed into a file of its own, which the field keeps
         val video = File(alice.cacheDir, "squat.mp4").apply { writeBytes(ByteArray(200_000) { it.toByte() }) }
-        field(7).plusButton.performClick()
+        AppTestSupport.tap(field(7).plusButton)
         shadowOf(alice).receiveResult(shadowOf(alice).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
         assertTrue(waitFor { field(7).attachmentRecyclerview.adapter?.itemCount == 1 })
         val compressed = File(DataManager.shared.compressedFilesData!!.single())
         assertTrue(compressed.readBytes().contentEquals(video.readBytes()) && compressed.parentFile == alice.filesDir)
 
         // sending uploads the compressed file, its progress shown up to 100%
-        AppTestSupport.visibleFragments(alice).filterIsInstance<FillCheckInFragment>().last().binding.submitButton.performClick()
+        AppTestSupport.tap(AppTestSupport.visibleFragments(alice).filterIsInstance<FillCheckInFragment>().last().binding.submitButton)
         assertTrue(waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text.toString() == "Sent successfully" })
         val kept = synchronized(server.store) { server.store.files.entries.single { it.key.startsWith("checkins/") && it.key.endsWith(compressed.name) }.value }
         assertEquals(200_000, kept.bytes.size)
@@ -114,5 +112,6 @@ class BackgroundJobsTest {
 
     private fun tap(a: Activity, text: String) = AppTestSupport.tap(AppTestSupport.scrollToText(a.window.decorView, text) ?: error("no \"$text\""))
 
+    /** The texts the upload dialog held when it closed (it closes once the upload is done). */
     private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
 }
