@@ -1,6 +1,5 @@
 package com.valterel.kahunas
 
-import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.valterel.kahunas.client.ClientActivity
@@ -53,9 +52,9 @@ class StartAndLoginTest {
 
         // an empty field is flagged on the field itself (the last username is filled in again)
         val login = AppTestSupport.start()
-        assertEquals("coach@example.test", login.findViewById<EditText>(R.id.email_text_field).text.toString())
-        login.findViewById<EditText>(R.id.email_text_field).setText("")
-        login.findViewById<Button>(R.id.login_button).performClick()
+        assertEquals("coach@example.test", AppTestSupport.seen(login.findViewById<EditText>(R.id.email_text_field)).text.toString())
+        AppTestSupport.seen(login.findViewById<EditText>(R.id.email_text_field)).setText("")
+        AppTestSupport.tap(login, R.id.login_button)
         assertEquals(login.getString(R.string.field_is_required), login.findViewById<EditText>(R.id.email_text_field).error)
 
         // the right password stores the user and opens that role's home

@@ -1,8 +1,5 @@
 package com.valterel.kahunas
 
-import android.widget.Button
-import android.widget.CheckBox
-import android.widget.EditText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,14 +15,10 @@ class StartApp {
     @Test
     fun start() {
         val server = AppTestSupport.startServer()
-        var activity = AppTestSupport.start()
-        System.getProperty("login")?.takeIf { it.contains(':') }?.let { login ->
-            activity.findViewById<EditText>(R.id.email_text_field)?.setText(login.substringBefore(':'))
-            activity.findViewById<EditText>(R.id.password_edit_text)?.setText(login.substringAfter(':'))
-            activity.findViewById<CheckBox>(R.id.terms_checkbox)?.isChecked = true
-            activity.findViewById<Button>(R.id.login_button)?.performClick()
-            activity = AppTestSupport.follow(activity)
-        }
+        val login = System.getProperty("login")?.takeIf { it.contains(':') }
+        // the login screen's fields and button are filled in and tapped only when on the screen
+        val activity = if (login == null) AppTestSupport.start()
+            else AppTestSupport.logIn(login.substringBefore(':'), login.substringAfter(':'))
         AppTestSupport.waitFor(3) { false }
         println("API stand-in: ${server.url}")
         println("Activity: ${activity.javaClass.name}")

@@ -7,6 +7,9 @@ import com.github.nkzawa.socketio.client.IO
 import com.github.nkzawa.socketio.client.Socket
 import com.stfalcon.chatkit.messages.MessageInput
 import com.valterel.kahunas.AppTestSupport
+import com.valterel.kahunas.AppTestSupport.onScreen
+import com.valterel.kahunas.AppTestSupport.seen
+import com.valterel.kahunas.AppTestSupport.tap
 import com.valterel.kahunas.AppTestSupport.viewWithText
 import com.valterel.kahunas.AppTestSupport.waitFor
 import com.valterel.kahunas.R
@@ -62,17 +65,17 @@ class ChatJobsTest {
         server.stop()
     }
 
-    /** Taps the list row (the RecyclerView's child) that shows this text. */
+    /** Taps the list row (the RecyclerView's child) that shows this text on the screen. */
     private fun tapRow(activity: Activity, text: String) {
         var view: View = viewWithText(activity, text)!!
         while (view.parent !is RecyclerView) view = view.parent as View
-        view.performClick()
+        tap(view)
     }
 
     /** The coach opens the conversations (messages button) and Alice's thread. */
     private fun openAlicesThread(): Activity {
         val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
-        coach.findViewById<View>(R.id.messages_button).performClick()
+        tap(coach, R.id.messages_button)
         assertTrue(waitFor { AppTestSupport.visibleFragments(coach).any { it is MessagesFragment } && viewWithText(coach, "Alice Archer") != null })
         tapRow(coach, "Alice Archer")
         assertTrue(waitFor { viewWithText(coach, "Welcome aboard, Alice! Your first week is in the app.") != null })
@@ -94,8 +97,8 @@ class ChatJobsTest {
         assertTrue(waitFor { alice.connected() })
         Thread.sleep(300)
         val input = coach.findViewById<MessageInput>(R.id.message_input)
-        input.inputEditText.setText("Monday is leg day")
-        input.button.performClick()
+        seen(input.inputEditText).setText("Monday is leg day")
+        tap(input.button)
         assertTrue(waitFor { stored("Monday is leg day") != null && viewWithText(coach, "Monday is leg day") != null })
         assertTrue(waitFor { synchronized(received) { received.any { it.getJSONObject("message").getString("message") == "Monday is leg day" } } })
 
@@ -109,9 +112,9 @@ class ChatJobsTest {
         // the coach deletes the message (long press, Delete): gone from the stand-in and the thread
         var view: View = viewWithText(coach, "Monday is leg day")!!
         while (view.parent !is RecyclerView) view = view.parent as View
-        view.performLongClick()
+        seen(view).performLongClick()
         assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         assertTrue(waitFor { stored("Monday is leg day") == null && viewWithText(coach, "Monday is leg day") == null })
     }
 
@@ -125,16 +128,16 @@ class ChatJobsTest {
 
         // a photo picked through the attach menu: uploaded with the message, shown in the thread
         val photo = File(coach.cacheDir, "squat.jpg").apply { writeBytes(ByteArray(2000) { it.toByte() }) }
-        input.findViewById<View>(R.id.attachmentButton).performClick()
+        tap(input.findViewById<View>(R.id.attachmentButton))
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(1, 0)
         shadowOf(coach).receiveResult(shadowOf(coach).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        assertTrue(waitFor { input.button.isShown })
-        input.button.performClick()
+        assertTrue(waitFor { onScreen(input.button) })
+        tap(input.button)
         assertTrue(waitFor { kept("1 file uploaded") == listOf(2000) && rows().any { it is KIOOutcomeImageMessageViewHolder } })
 
         // a voice note: held record button (the test writes what the microphone would), released to send
         shadowOf(coach.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        val record = chat.binding.recorderView.audio
+        val record = seen(chat.binding.recorderView.audio)
         record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         File(chat.provider!!.audioReplyHelper!!.recordingPath!!).writeBytes(ByteArray(3000))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -142,8 +145,9 @@ class ChatJobsTest {
         assertTrue(waitFor { kept("1 Voice note uploaded") == listOf(3000) && rows().any { it is KIOOutcomeVoiceMessageViewHolder } })
 
         // the photo's message deleted (long press, Delete): its file gone from the stand-in and the thread
-        rows().first { it is KIOOutcomeImageMessageViewHolder }.itemView.performLongClick()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        seen(rows().first { it is KIOOutcomeImageMessageViewHolder }.itemView).performLongClick()
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        tap((ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         assertTrue(waitFor { stored("1 file uploaded") == null && server.store.files.keys.none { it.endsWith("squat.jpg") } && rows().none { it is KIOOutcomeImageMessageViewHolder } })
     }
 

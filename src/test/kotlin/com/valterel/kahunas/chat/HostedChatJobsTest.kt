@@ -11,6 +11,7 @@ import io.getstream.chat.android.models.User
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonPrimitive
 import com.valterel.kahunas.AppTestSupport
+import com.valterel.kahunas.AppTestSupport.tap
 import com.valterel.kahunas.AppTestSupport.viewWithText
 import com.valterel.kahunas.AppTestSupport.waitFor
 import com.valterel.kahunas.R
@@ -49,40 +50,41 @@ class HostedChatJobsTest {
         assertTrue(waitFor { viewWithText(coach, "Alice Archer") != null })
         var row: View = viewWithText(coach, "Alice Archer")!!
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.findViewById<View>(R.id.chat_button).performClick()
+        tap(row.findViewById<View>(R.id.chat_button))
         val thread = AppTestSupport.follow(coach)
         assertTrue(thread is MessageListActivity)
 
         // a text, then a file picked through the composer
         val input = find<EditText>(thread) { it.hint == "Send a message" }!!
         input.setText("Squats on Monday")
-        find<View>(thread) { it.contentDescription == "Send" }!!.performClick()
+        tap(find<View>(thread) { it.contentDescription == "Send" }!!)
         assertTrue(waitFor { viewWithText(thread, "Squats on Monday") != null })
-        find<View>(thread) { it.contentDescription == "Attachments" }!!.performClick()
+        tap(find<View>(thread) { it.contentDescription == "Attachments" }!!)
         val plan = File(thread.cacheDir, "week-plan.pdf").apply { writeText("plan") }
         shadowOf(thread).receiveResult(shadowOf(thread).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(plan)))
-        find<View>(thread) { it.contentDescription == "Send" }!!.performClick()
+        tap(find<View>(thread) { it.contentDescription == "Send" }!!)
         assertTrue(waitFor { AppTestSupport.visibleTexts(thread).any { it.contains("week-plan.pdf") } })
 
         // search finds the text in this channel
-        find<View>(thread) { it.contentDescription == "Search button" }!!.performClick()
+        tap(find<View>(thread) { it.contentDescription == "Search button" }!!)
         val search = AppTestSupport.follow(thread)
         assertTrue(search is MessageListSearchActivity)
         find<EditText>(search) { it.hint == "Search" }!!.setText("squats")
         assertTrue(waitFor { viewWithText(search, "Squats on Monday") != null })
 
         // the coach's messages button lists the channel by Alice's name (its last message the file); it opens the thread
-        coach.findViewById<View>(R.id.messages_button).performClick()
+        tap(coach, R.id.messages_button)
         val list = AppTestSupport.follow(coach)
         assertTrue(list is CustomChannelListActivity)
         assertTrue(AppTestSupport.visibleTexts(list).toString(), waitFor { AppTestSupport.visibleTexts(list).containsAll(listOf("Alice Archer", "Attachment")) })
-        (viewWithText(list, "Alice Archer")!!.parent as View).performClick()
+        tap(viewWithText(list, "Alice Archer")!!.parent as View)
         val reopened = AppTestSupport.follow(list)
         assertTrue(reopened is MessageListActivity && waitFor { viewWithText(reopened, "Squats on Monday") != null })
     }
 
+    /** The view of this type on the screen that matches (a field or button found by its hint or description). */
     private inline fun <reified T : View> find(a: Activity, crossinline match: (T) -> Boolean): T? {
-        val test = { v: View -> v is T && match(v) }
+        val test = { v: View -> v is T && match(v) && AppTestSupport.onScreen(v) }
         waitFor { walk(a.window.decorView, test) != null }
         return walk(a.window.decorView, test) as T?
     }

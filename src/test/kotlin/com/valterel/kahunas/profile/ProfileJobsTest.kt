@@ -12,6 +12,10 @@ import com.valterel.kahunas.supportingFiles.model.KIONotification
 import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
 import com.valterel.kahunas.AppTestSupport
+import com.valterel.kahunas.AppTestSupport.onScreen
+import com.valterel.kahunas.AppTestSupport.scrollToText
+import com.valterel.kahunas.AppTestSupport.seen
+import com.valterel.kahunas.AppTestSupport.tap
 import com.valterel.kahunas.AppTestSupport.visibleFragments
 import com.valterel.kahunas.AppTestSupport.visibleTexts
 import com.valterel.kahunas.AppTestSupport.waitFor
@@ -32,15 +36,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import standin.api.StandInServer
 import standin.api.s
 
-// a tall screen, so every section row of a dashboard is laid out without scrolling
-@Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private lateinit var server: StandInServer
@@ -56,9 +57,12 @@ class ProfileJobsTest {
         server.stop()
     }
 
-    /** Taps the shown row or button whose text is this (its clickable parent, as a finger would). */
+    /**
+     * Taps the row, tab or button whose text is this (its clickable parent, as a finger would),
+     * scrolling the screen to it first as a user would.
+     */
     private fun tap(activity: Activity, text: String) {
-        assertTrue("\"$text\" not among ${visibleTexts(activity)}", waitFor { AppTestSupport.viewWithText(activity, text) != null })
+        assertTrue("\"$text\" not among ${visibleTexts(activity)}", waitFor { scrollToText(activity.window.decorView, text) != null })
         var view: View = AppTestSupport.viewWithText(activity, text)!!
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
@@ -72,13 +76,13 @@ class ProfileJobsTest {
 
     private fun dialogButton(which: Int) {
         assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(which))
         waitFor(1) { false }
     }
 
     private fun openProfile(home: Activity): Activity {
-        assertTrue(waitFor { home.findViewById<View>(R.id.profile_button_area)?.isShown == true })
-        home.findViewById<View>(R.id.profile_button_area).performClick()
+        assertTrue(waitFor { home.findViewById<View>(R.id.profile_button_area)?.let { onScreen(it) } == true })
+        tap(home, R.id.profile_button_area)
         assertTrue(shown<ProfileFragment>(home))
         return home
     }
@@ -86,32 +90,34 @@ class ProfileJobsTest {
     @Test
     fun profileShowsTheUserAndSavesDetailsAndSettings() {
         val home = openProfile(AppTestSupport.logIn("alice@example.test", "alice-pass"))
-        assertTrue(waitFor { home.findViewById<EditText>(R.id.first_name_edit_text)?.text.toString() == "Alice" })
-        assertEquals("alice@example.test", home.findViewById<EditText>(R.id.email_edit_text).text.toString())
+        assertTrue(waitFor { home.findViewById<EditText>(R.id.first_name_edit_text)?.let { onScreen(it) && it.text.toString() == "Alice" } == true })
+        assertEquals("alice@example.test", seen(home.findViewById<EditText>(R.id.email_edit_text)).text.toString())
 
-        home.findViewById<EditText>(R.id.phone_edit_text).setText("+44 7000 123456")
-        home.findViewById<View>(R.id.save_button).performClick()
+        seen(home.findViewById<EditText>(R.id.phone_edit_text)).setText("+44 7000 123456")
+        tap(home, R.id.save_button)
         assertTrue(waitFor { server.store.user("client-1")!!.s("phone") == "+44 7000 123456" })
 
         tap(home, "Settings")
         assertEquals(1, Zenvavik.getInstance().activationMethods.size)
-        home.findViewById<Spinner>(R.id.report_issue_spiner).setSelection(1)
+        assertTrue(waitFor { home.findViewById<Spinner>(R.id.report_issue_spiner)?.let { onScreen(it) } == true })
+        seen(home.findViewById<Spinner>(R.id.report_issue_spiner)).setSelection(1)
         waitFor(1) { false }
         assertEquals(0, Zenvavik.getInstance().activationMethods.size)
-        home.findViewById<View>(R.id.support_button).performClick()
+        tap(home, R.id.support_button)
 
         // a reload of the screen shows both again
         home.onBackPressed()
         openProfile(home)
-        assertTrue(waitFor { home.findViewById<EditText>(R.id.phone_edit_text)?.text.toString() == "+44 7000 123456" })
+        assertTrue(waitFor { home.findViewById<EditText>(R.id.phone_edit_text)?.let { onScreen(it) && it.text.toString() == "+44 7000 123456" } == true })
         tap(home, "Settings")
-        assertEquals("Triple Tap", home.findViewById<Spinner>(R.id.report_issue_spiner).selectedItem)
+        assertTrue(waitFor { home.findViewById<Spinner>(R.id.report_issue_spiner)?.let { onScreen(it) } == true })
+        assertEquals("Triple Tap", seen(home.findViewById<Spinner>(R.id.report_issue_spiner)).selectedItem)
     }
 
     @Test
     fun logOutThenLogInToAnotherStoredAccount() {
         val coach = openProfile(AppTestSupport.logIn("coach@example.test", "coach-pass"))
-        coach.findViewById<View>(R.id.logout_button).performClick()
+        tap(coach, R.id.logout_button)
         dialogButton(AlertDialog.BUTTON_POSITIVE)
         assertTrue(AppTestSupport.follow(coach) is LoginActivity)
         assertNull(DataManager.shared.currentUser)
@@ -126,14 +132,14 @@ class ProfileJobsTest {
         val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
         tap(coach, "Alice Archer")
         val clientView = AppTestSupport.follow(coach)
-        clientView.findViewById<View>(R.id.menu_button).performClick()
+        tap(clientView, R.id.menu_button)
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(5))
         val asClient = AppTestSupport.follow(clientView)
         assertTrue(asClient is ClientActivity)
         assertEquals("client-1", DataManager.shared.currentUser!!.uuid)
 
-        asClient.findViewById<View>(R.id.view_as_client_back_button).performClick()
+        tap(asClient, R.id.view_as_client_back_button)
         assertTrue(asClient.isFinishing)
         assertEquals("coach-1", DataManager.shared.currentUser!!.uuid)
     }
@@ -141,8 +147,8 @@ class ProfileJobsTest {
     @Test
     fun notificationsListReadOneOpenItsTargetAndReadAll() {
         val home = AppTestSupport.logIn("alice@example.test", "alice-pass")
-        assertTrue(waitFor { home.findViewById<View>(R.id.notifications_badge).isShown })
-        home.findViewById<View>(R.id.notifications_button).performClick()
+        assertTrue(waitFor { onScreen(home.findViewById<View>(R.id.notifications_badge)) })
+        tap(home, R.id.notifications_button)
         assertTrue(shown<NotificationsFragment>(home))
         shows(home, "Your workout program Strength Block is ready", "Your supplement plan Daily Stack is ready")
 
@@ -152,11 +158,11 @@ class ProfileJobsTest {
 
         home.onBackPressed()
         assertTrue(shown<NotificationsFragment>(home))
-        home.findViewById<View>(R.id.read_all_button).performClick()
+        tap(home, R.id.read_all_button)
         assertTrue(waitFor { server.store.table("notifications").filter { it.s("receiver_uuid") == "client-1" }.all { it.s("status") == "1" } })
         // the unread count comes back as nothing to read: the badge goes
         home.onBackPressed()
-        assertTrue(waitFor { home.findViewById<View>(R.id.notifications_badge)?.isShown == false })
+        assertTrue(waitFor { home.findViewById<View>(R.id.notifications_badge)?.let { onScreen(it) } == false })
     }
 
     /** Each notification type opens its own screen (navigation popped at once, so no screen is built). */
