@@ -149,7 +149,7 @@ class CheckInJobsTest {
         val add = shown<GoalEditFragment>(a).binding.formRecyclerView
         seen(field(add, 0).inputText).apply { requestFocus(); setText("Deadlift 120 kg") }
         tap(field(add, 1).inputTextview)
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2030, 5, 1); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2030, 5, 1); AppTestSupport.tap(getButton(DialogInterface.BUTTON_POSITIVE)) }
         seen(field(add, 2).inputText).apply { requestFocus(); setText("Meet in June") }
         tap(shown<GoalEditFragment>(a).binding.submitButton)
         waitFor { seen(shown<GoalViewFragment>(a).binding.goalTitleTextView).text.toString() == "Deadlift 120 kg" }
@@ -200,7 +200,7 @@ class CheckInJobsTest {
 
     private fun confirm(message: String) {
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text.toString() == message } == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppTestSupport.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
     private fun menu(a: Activity, item: String) {

@@ -76,7 +76,7 @@ class ClientJobsTest {
     private fun logEntry() = server.store.table("nutrition_logs").last().toString()
 
     private fun okDialog() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppTestSupport.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
         settle()
     }
 

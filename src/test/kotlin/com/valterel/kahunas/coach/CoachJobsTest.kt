@@ -102,7 +102,7 @@ class CoachJobsTest {
     /** Taps a button (by default the positive one) of the alert shown. */
     private fun confirm(button: Int = DialogInterface.BUTTON_POSITIVE) {
         assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        AppTestSupport.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(button))
         settle()
     }
 

@@ -54,7 +54,7 @@ class BackgroundJobsTest {
         val pressed = System.currentTimeMillis()
         AppTestSupport.tap(alice, R.id.later_button)
         assertTrue(waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text.toString() == "Ok, we will remind you in 2 hours" })
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppTestSupport.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
 
         // the alarm is set two hours ahead; when it goes off, the reminder is shown
         val alarms = shadowOf(alice.getSystemService(AlarmManager::class.java))
