@@ -149,7 +149,11 @@ class CheckInJobsTest {
         val add = shown<GoalEditFragment>(a).binding.formRecyclerView
         seen(field(add, 0).inputText).apply { requestFocus(); setText("Deadlift 120 kg") }
         tap(field(add, 1).inputTextview)
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2030, 5, 1); AppTestSupport.tap(getButton(DialogInterface.BUTTON_POSITIVE)) }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(2030, 5, 1)
+            shadowOf(Looper.getMainLooper()).idle() // the dialog is laid out on the screen
+            AppTestSupport.tap(getButton(DialogInterface.BUTTON_POSITIVE))
+        }
         seen(field(add, 2).inputText).apply { requestFocus(); setText("Meet in June") }
         tap(shown<GoalEditFragment>(a).binding.submitButton)
         waitFor { seen(shown<GoalViewFragment>(a).binding.goalTitleTextView).text.toString() == "Deadlift 120 kg" }

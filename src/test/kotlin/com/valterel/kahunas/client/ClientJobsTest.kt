@@ -156,7 +156,9 @@ class ClientJobsTest {
             input.setText(text); input.onEditorAction(EditorInfo.IME_ACTION_SEARCH); settle()
         }
         // add: search a food, add it to breakfast; the day is stored and shows again after a reload
-        addFoodTo(0); search("egg"); tap(a, "Whole egg")
+        addFoodTo(0); search("egg")
+        shows(a, "Whole egg", "1 large egg") // the amount and the serving it is of
+        tap(a, "Whole egg")
         tap(a, R.id.add_button)
         assertTrue(logEntry().contains("\"name\":\"Whole egg\",\"calories\":\"72\""))
         a.onBackPressed(); settle(); tap(a, "Nutrition Plans")
