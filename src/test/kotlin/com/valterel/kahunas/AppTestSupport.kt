@@ -152,6 +152,13 @@ object AppTestSupport {
         return viewWithText(root, text)
     }
 
+    /** Waits until scrolling brings the text onto the screen, as a user looks for it, and taps it. */
+    fun tapText(root: View, text: String) {
+        var found: View? = null
+        check(waitFor { scrollToText(root, text)?.also { found = it } != null }) { "no \"$text\" in ${visibleTexts(root)}" }
+        tap(found!!)
+    }
+
     /** Scrolls until the view is on the screen, as a user would, and returns it. */
     fun <T : View> scrollTo(view: T): T {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)

@@ -178,10 +178,7 @@ class CheckInJobsTest {
     }
 
     /** Taps the view on the screen with this text (scrolled to as a user would), or the row holding it. */
-    private fun tap(a: Activity, text: String) {
-        waitFor { AppTestSupport.scrollToText(a.window.decorView, text) != null }
-        tap(AppTestSupport.viewWithText(a, text)!!)
-    }
+    private fun tap(a: Activity, text: String) = AppTestSupport.tapText(a.window.decorView, text)
 
     /** Taps the tab with this text (a tab takes taps without a click listener, so tap() can't find it). */
     private fun tapTab(tabs: TabLayout, text: String) {
@@ -190,10 +187,7 @@ class CheckInJobsTest {
     }
 
     /** Taps the option with this text in a field's row, scrolled to as a user would. */
-    private fun click(root: View, text: String) {
-        waitFor { AppTestSupport.scrollToText(root, text) != null }
-        tap(AppTestSupport.viewWithText(root, text)!!)
-    }
+    private fun click(root: View, text: String) = AppTestSupport.tapText(root, text)
 
     /** The form's field at i, scrolled to (the list, or the screen around it) as a user would. */
     private fun field(rv: RecyclerView, i: Int): FormInputViewHolder {

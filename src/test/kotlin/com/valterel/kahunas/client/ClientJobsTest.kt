@@ -50,7 +50,7 @@ class ClientJobsTest {
 
     /** Scrolls to the view with this text as a user would, taps it (or the part taking taps), then lets time pass. */
     private fun tap(a: Activity, text: String) {
-        AppTestSupport.tap(scrollToText(a.window.decorView, text) ?: error("no \"$text\" in ${visibleTexts(a)}"))
+        AppTestSupport.tapText(a.window.decorView, text)
         settle()
     }
 

@@ -110,7 +110,7 @@ class BackgroundJobsTest {
         assertTrue(texts(tracker.window!!.decorView).contains("Uploading 100%"))
     }
 
-    private fun tap(a: Activity, text: String) = AppTestSupport.tap(AppTestSupport.scrollToText(a.window.decorView, text) ?: error("no \"$text\""))
+    private fun tap(a: Activity, text: String) = AppTestSupport.tapText(a.window.decorView, text)
 
     /** The texts the upload dialog held when it closed (it closes once the upload is done). */
     private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()

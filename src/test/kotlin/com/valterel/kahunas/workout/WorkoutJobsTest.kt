@@ -55,7 +55,7 @@ class WorkoutJobsTest {
 
     /** Taps what shows this text, scrolled to as a user would. */
     private fun tap(a: Activity, text: String) {
-        AppTestSupport.tap(AppTestSupport.scrollToText(a.window.decorView, text) ?: error("no \"$text\" in ${texts(a)}"))
+        AppTestSupport.tapText(a.window.decorView, text)
         settle()
     }
 
