@@ -97,7 +97,7 @@ class GoalViewFragment : BaseFragment<GoalViewFragmentBinding>(GoalViewFragmentB
                 // rather than crashing the screen.
                 g.date_utc?.also { unixTime ->
                     val dateTime = DateTimeUtils.convertUnixTimestampToLocalDateTime(unixTime.toLong())
-                    binding.dateTextView.text = DateTimeUtils.formatDateTimeWithZone(dateTime, "dd MMM, yyyy", DateTimeZone.getDefault())
+                    binding.dateTextView.text = DateTimeUtils.formatDateTimeWithZone(dateTime, "dd MMM, yyyy", DateTimeZone.UTC)
                 }
             } catch (e: Exception) {e.printStackTrace()}
 

@@ -49,11 +49,11 @@ class GoalViewViewModel : FillCheckInViewModel() {
                 key = "date_utc",
                 required = true
             )
-            // The date is shown as "dd MMM, yyyy" in the device time zone, matching the view
-            // screen's formatting.
+            // The date is shown as "dd MMM, yyyy" in UTC, as GoalEditFragment stores it (midnight
+            // UTC), matching the view screen's formatting.
             currentGoal?.value?.date_utc?.also { unixTimestamp ->
                 val dateTime = DateTimeUtils.convertUnixTimestampToLocalDateTime(unixTimestamp.toLong())
-                field2.setStringValue(DateTimeUtils.formatDateTimeWithZone(dateTime, "dd MMM, yyyy", DateTimeZone.getDefault()))
+                field2.setStringValue(DateTimeUtils.formatDateTimeWithZone(dateTime, "dd MMM, yyyy", DateTimeZone.UTC))
             }
 
             val field3 = KIOFormField(

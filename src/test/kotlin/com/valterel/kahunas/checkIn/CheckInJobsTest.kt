@@ -6,11 +6,14 @@ import android.widget.TextView
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.valterel.kahunas.AppTestSupport
 import com.valterel.kahunas.AppTestSupport.scrollTo
@@ -20,10 +23,13 @@ import com.valterel.kahunas.checkIn.clientCheckIns.ClientCheckInsFragment
 import com.valterel.kahunas.checkIn.fillCheckIn.FillCheckInFragment
 import com.valterel.kahunas.checkIn.fillCheckIn.FormInputViewHolder
 import com.valterel.kahunas.checkIn.viewCheckIn.ViewCheckInContainerFragment
+import com.valterel.kahunas.checkIn.viewCheckIn.viewCheckInPage.ViewCheckInFragment
 import com.valterel.kahunas.checkIn.dailyCheckIn.FillDailyCheckInFragment
 import com.valterel.kahunas.checkIn.viewDailyCheckIns.ViewDailyCheckInsFragment
 import com.valterel.kahunas.goal.GoalEditFragment
 import com.valterel.kahunas.goal.GoalViewFragment
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +43,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import standin.api.StandInServer
 import java.io.File
 import java.time.Duration
+import java.util.TimeZone
 
 /** Jobs 20–22: check-ins, the daily check-in and goals, as the client alice. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +84,16 @@ class CheckInJobsTest {
         waitFor { list.adapter?.itemCount == 3 }
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         waitFor { AppTestSupport.visibleTexts(a).any { it.startsWith("70.9") } }
+        val titles = pageRows(a).map { it.first() } // each answer once, after the header
+        assertEquals(titles.distinct(), titles)
+
+        // swiped to the check-in before it, Edit loads that one; its time answer reads as the picker writes it
+        swipeToNext(a)
+        menu(a, "Edit Check In")
+        val swiped = shown<FillCheckInFragment>(a).binding.recyclerView
+        waitFor { seen(field(swiped, 0).inputText).text.toString() == "71.2" }
+        assertEquals("07:05", seen(field(swiped, 4).inputText).text.toString())
+        tap(shown<FillCheckInFragment>(a).binding.headerView.backButton)
 
         // edit it, then delete it
         menu(a, "Edit Check In")
@@ -93,9 +110,13 @@ class CheckInJobsTest {
         // the forms list (the check-ins' add button) shows the coach's forms; one tapped opens to fill
         tap(shown<ClientCheckInsFragment>(a).binding.headerView.addPlanButton)
         waitFor { AppTestSupport.visibleTexts(a).containsAll(listOf("Weekly check-in", "Monthly review")) }
-        tap(a, "Monthly review")
-        assertEquals("form-checkin-2", shown<FillCheckInFragment>(a).viewModel.currentCheckIn.value?.uuid)
-        waitFor { shown<FillCheckInFragment>(a).binding.recyclerView.adapter?.itemCount == 2 }
+        val now = DateTime(DateTimeZone.UTC).withTimeAtStartOfDay().plusHours(2) // the evening before in New York
+        inNewYork(now) {
+            tap(a, "Monthly review")
+            assertEquals("form-checkin-2", shown<FillCheckInFragment>(a).viewModel.currentCheckIn.value?.uuid)
+            waitFor { shown<FillCheckInFragment>(a).binding.recyclerView.adapter?.itemCount == 2 }
+            assertEquals(now.withZone(newYork).toString("d MMM, yyyy"), seen(shown<FillCheckInFragment>(a).binding.dateInputText).text.toString())
+        }
     }
 
     @Test
@@ -120,6 +141,13 @@ class CheckInJobsTest {
         waitFor { seen(tabs.weightFragment.binding.lineChart).data?.dataSets?.first()?.let { set -> (0 until set.entryCount).any { set.getEntryForIndex(it).y == 70.1f } } == true }
         tapTab(tabs.binding.tabLayout, "Progress Photos")
         waitFor { seen(tabs.photosFragment.binding.photosRecyclerView).adapter?.itemCount == 1 }
+
+        // back three weeks, to one without weigh-ins: no figure of another week stays
+        tapTab(tabs.binding.tabLayout, "Weight")
+        val weight = tabs.weightFragment.binding
+        waitFor { seen(weight.avgWeekText).text.isNotEmpty() }
+        repeat(3) { weight.dateTextView.text.toString().let { week -> tap(weight.prevDateButton); waitFor { weight.dateTextView.text.toString() != week } } }
+        assertEquals(listOf("-", "-"), listOf(weight.avgWeekText, weight.diffWeekText).map { seen(it).text.toString() })
     }
 
     @Test
@@ -145,22 +173,42 @@ class CheckInJobsTest {
         tap(shown<GoalViewFragment>(a).binding.deleteButton)
         confirm("Once deleted, you will not be able to recover this competition detail!")
         waitFor { server.store.table("goals").isEmpty() && AppTestSupport.onScreen(shown<GoalViewFragment>(a).binding.createGoalButton) }
-        tap(shown<GoalViewFragment>(a).binding.createGoalButton)
-        val add = shown<GoalEditFragment>(a).binding.formRecyclerView
-        seen(field(add, 0).inputText).apply { requestFocus(); setText("Deadlift 120 kg") }
-        tap(field(add, 1).inputTextview)
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-            updateDate(2030, 5, 1)
-            shadowOf(Looper.getMainLooper()).idle() // the dialog is laid out on the screen
-            AppTestSupport.tap(getButton(DialogInterface.BUTTON_POSITIVE))
+        inNewYork { // west of UTC, the day picked is the day shown and edited
+            tap(shown<GoalViewFragment>(a).binding.createGoalButton)
+            val add = shown<GoalEditFragment>(a).binding.formRecyclerView
+            seen(field(add, 0).inputText).apply { requestFocus(); setText("Deadlift 120 kg") }
+            tap(field(add, 1).inputTextview)
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                updateDate(2030, 5, 1)
+                shadowOf(Looper.getMainLooper()).idle() // the dialog is laid out on the screen
+                AppTestSupport.tap(getButton(DialogInterface.BUTTON_POSITIVE))
+            }
+            seen(field(add, 2).inputText).apply { requestFocus(); setText("Meet in June") }
+            tap(shown<GoalEditFragment>(a).binding.submitButton)
+            waitFor { seen(shown<GoalViewFragment>(a).binding.goalTitleTextView).text.toString() == "Deadlift 120 kg" }
+            assertEquals("01 Jun, 2030", seen(shown<GoalViewFragment>(a).binding.dateTextView).text.toString())
+            tap(shown<GoalViewFragment>(a).binding.editButton)
+            assertEquals("01 Jun, 2030", seen(field(shown<GoalEditFragment>(a).binding.formRecyclerView, 1).inputTextview).text.toString())
         }
-        seen(field(add, 2).inputText).apply { requestFocus(); setText("Meet in June") }
-        tap(shown<GoalEditFragment>(a).binding.submitButton)
-        waitFor { seen(shown<GoalViewFragment>(a).binding.goalTitleTextView).text.toString() == "Deadlift 120 kg" }
-        assertEquals("01 Jun, 2030", seen(shown<GoalViewFragment>(a).binding.dateTextView).text.toString())
     }
 
     // ---- the taps a user makes ----
+
+    private val newYork = DateTimeZone.forID("America/New_York")
+
+    /** Runs the steps on a device in New York (west of UTC), its clock at now when given; the zone and clock are restored after. */
+    private fun inNewYork(now: DateTime? = null, steps: () -> Unit) {
+        val zone = TimeZone.getDefault()
+        val jodaZone = DateTimeZone.getDefault()
+        TimeZone.setDefault(newYork.toTimeZone())
+        DateTimeZone.setDefault(newYork)
+        now?.let { org.joda.time.DateTimeUtils.setCurrentMillisFixed(it.millis) }
+        try { steps() } finally {
+            TimeZone.setDefault(zone)
+            DateTimeZone.setDefault(jodaZone)
+            org.joda.time.DateTimeUtils.setCurrentMillisSystem()
+        }
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -199,6 +247,26 @@ class CheckInJobsTest {
     private fun confirm(message: String) {
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text.toString() == message } == true }
         AppTestSupport.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+    }
+
+    /** Swipes the check-ins' pager on to the next check-in, as a finger would. */
+    private fun swipeToNext(a: Activity) {
+        val pager = seen(shown<ViewCheckInContainerFragment>(a).binding.viewPager)
+        val next = pager.currentItem + 1
+        pager.beginFakeDrag(); pager.fakeDragBy(-pager.width * 0.6f); pager.endFakeDrag()
+        waitFor { pager.currentItem == next && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+    }
+
+    /** The rows of the check-in page on the screen (each row's texts), read top to bottom as a user scrolls. */
+    private fun pageRows(a: Activity): List<List<String>> {
+        val list = AppTestSupport.visibleFragments(a).filterIsInstance<ViewCheckInFragment>().first { AppTestSupport.onScreen(it.binding.recyclerView) }.binding.recyclerView
+        val rows = sortedMapOf<Int, List<String>>()
+        while (true) {
+            for (row in list.children) if (Rect().let { row.getGlobalVisibleRect(it) && it.height() == row.height }) rows[list.getChildAdapterPosition(row)] = AppTestSupport.visibleTexts(row)
+            if (!list.canScrollVertically(1)) return rows.values.toList()
+            list.scrollBy(0, list.height / 2)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     private fun menu(a: Activity, item: String) {

@@ -45,7 +45,7 @@ class FillCheckInFragment : BaseFragment<FragmentFillCheckInBinding>(FragmentFil
         arguments?.let {
             if (it.containsKey("edit_checkin_time")) {
                 // Without this key selectedDate keeps whatever fetchData restored or its default
-                // of the current UTC time.
+                // of the current time in the device's zone.
                 val time = arguments?.getLong("edit_checkin_time")
                 viewModel.selectedDate =
                     time?.let { timestamp -> DateTimeUtils.convertUnixTimestampToUTCDateTime(timestamp) }

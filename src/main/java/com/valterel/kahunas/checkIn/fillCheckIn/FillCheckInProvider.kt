@@ -88,8 +88,7 @@ class FillCheckInProvider(var controller: FillCheckInFragment, var viewModel: Fi
 
             viewModel.selectedDate?.let { dateTime ->
                 val date = DateTimeUtils.formatDateTime(dateTime, "d MMM, yyyy")
-                // The time is shown in the device's default zone, while the date uses
-                // formatDateTime without an explicit zone.
+                // The date is shown in selectedDate's own zone, the device's, as the time is.
                 val time = DateTimeUtils.formatDateTimeWithZone(dateTime, "HH:mm", DateTimeZone.getDefault())
                 presenter?.setSelectedDate(date)
                 presenter?.setSelectedTime(time)

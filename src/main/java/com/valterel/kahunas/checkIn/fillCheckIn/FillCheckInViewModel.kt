@@ -19,8 +19,8 @@ open class FillCheckInViewModel : ViewModel() {
         @JvmName("setNewCheckInProperty") set(value) { isNewCheckIn = value }
     var isQnA: Boolean = false
     var welcomeVideo: String? = null
-    var selectedDate: DateTime = DateTimeUtils.getCurrentDateTimeUTC()
-    var selectedTime: DateTime = DateTimeUtils.getCurrentDateTimeUTC()
+    var selectedDate: DateTime = DateTimeUtils.getCurrentDateTime()
+    var selectedTime: DateTime = DateTimeUtils.getCurrentDateTime()
     var isEditRequest: Boolean = false
     var editCheckInUUID: String? = null
 

@@ -144,8 +144,8 @@ class FormInputViewHolder(
             // passed on to the converter as is.
             val timeInMins = fieldItem?.stringValue?.toIntOrNull()
             initialTimerValue = DateTimeUtils.convertMinsToHoursMins(timeInMins)
-            // This initial text is not zero-padded, unlike the "%02d:%02d" text the picker writes.
-            inputText.setText("${initialTimerValue?.first}:${initialTimerValue?.second}")
+            // Zero-padded, as the picker writes it ("%02d:%02d").
+            inputText.setText(String.format("%02d:%02d", initialTimerValue?.first, initialTimerValue?.second))
         }
         // The field cannot take focus, so a tap opens the time picker instead of the keyboard.
         inputText.isFocusable = false

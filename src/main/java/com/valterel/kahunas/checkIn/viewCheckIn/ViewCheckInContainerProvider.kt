@@ -180,9 +180,11 @@ class ViewCheckInContainerProvider(var controller: ViewCheckInContainerFragment,
 
     fun editCheckIn() {
 
+        // The check-in on the pager's current page, as Delete and Complete take it.
+        val checkIn = viewModel.clientsCheckIns.value?.getOrNull(controller.binding.viewPager.currentItem) ?: viewModel.currentCheckIn.value
         val bundle = Bundle().apply {
-            putString("edit_checkin_uuid", viewModel.currentCheckIn.value?.uuid)
-            (viewModel.currentCheckIn.value?.date_utc)?.let { putLong("edit_checkin_time", it) }
+            putString("edit_checkin_uuid", checkIn?.uuid)
+            (checkIn?.date_utc)?.let { putLong("edit_checkin_time", it) }
         }
         controller.context?.let { context ->
             context.getActivity()?.topNavController()?.run {

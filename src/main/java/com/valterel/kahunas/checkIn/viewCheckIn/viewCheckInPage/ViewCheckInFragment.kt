@@ -26,8 +26,7 @@ class ViewCheckInFragment : BaseFragment<FragmentViewCheckInBinding>(FragmentVie
         viewModel = ViewModelProvider(this)[ViewCheckInViewModel::class.java]
         currentUser = arguments?.getString("user")?.let { Gson().fromJson(it, KIOUser::class.java) }
             ?: DataManager.shared.currentUser
-        // Reset from the arguments on every new view: the provider appends each emitted
-        // check-in's fields to its list, so a retained full check-in would show them twice.
+        // Reset from the arguments on every new view, so the page starts from the check-in handed in.
         viewModel.currentCheckIn.value = Gson().fromJson(arguments?.getString("checkIn"), KIOCheckIn::class.java)
         provider = ViewCheckInProvider(this, viewModel)
     }

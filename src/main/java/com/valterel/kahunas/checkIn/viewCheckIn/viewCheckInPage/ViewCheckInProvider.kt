@@ -34,12 +34,10 @@ class ViewCheckInProvider(var controller: ViewCheckInFragment, var viewModel: Vi
         val headString =
             "${viewModel.currentCheckIn.value?.checkin_name ?: ""}|${viewModel.currentCheckIn.value?.checkin_day_utc ?: ""}|${dateUtc ?: ""}"
 
-        // The header item is created once; each observer callback appends fields to this same
-        // list, so every emission adds its fields again after the earlier ones.
-        val items = arrayListOf(KIOFormField(JsonPrimitive(headString)))
         // loadData writes the reloaded check-in back into currentCheckIn, so this observer also
-        // runs for the server copy.
+        // runs for the server copy; each emission shows the header and that check-in's fields.
         viewModel.currentCheckIn.observe(controller.viewLifecycleOwner) { data ->
+            val items = arrayListOf(KIOFormField(JsonPrimitive(headString)))
             data?.fields?.let { items.addAll(it) }
             presenter?.updateItems(items)
         }

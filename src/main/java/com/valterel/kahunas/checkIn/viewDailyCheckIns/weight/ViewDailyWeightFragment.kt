@@ -78,14 +78,9 @@ class ViewDailyWeightFragment: BaseFragment<ViewDailyWeightFragmentBinding>(View
         // 72.46 and 0.5 as 0.5.
         val df = DecimalFormat("#0.##")
 
-        // Each figure is written only when present, so a null field leaves the previous period's
-        // value on screen.
-        it?.otherWeightDetails?.weekAvgWeight?.thisWeek?.let {value->
-            binding.avgWeekText?.text = "${df.format(value)}$unit"
-        }
-        it?.otherWeightDetails?.weekAvgWeight?.difference?.let {value->
-            binding.diffWeekText?.text = "${df.format(value)}$unit"
-        }
+        // A week without a figure shows "-" rather than the previous week's value.
+        binding.avgWeekText?.text = it?.otherWeightDetails?.weekAvgWeight?.thisWeek?.let { value -> "${df.format(value)}$unit" } ?: "-"
+        binding.diffWeekText?.text = it?.otherWeightDetails?.weekAvgWeight?.difference?.let { value -> "${df.format(value)}$unit" } ?: "-"
 
         it?.otherWeightDetails?.monthAvgWeight?.start?.let {value->
             binding.monthStartText.text = "${df.format(value)}$unit"
