@@ -104,10 +104,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     }
                 }
 
-                // With request code 0 for every message, ONE_SHOT is used so each tap carries the
-                // latest intent extras.
+                // The notification's ID is the request code, so each notification keeps its own
+                // intent and extras.
                 val contentIntent = PendingIntent.getActivity(
-                    applicationContext, 0, newIntent,
+                    applicationContext, notificationID, newIntent,
                     PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                 )
                 notificationBuilder.setContentIntent(contentIntent)

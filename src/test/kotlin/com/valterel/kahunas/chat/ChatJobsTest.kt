@@ -2,6 +2,7 @@ package com.valterel.kahunas.chat
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.github.nkzawa.socketio.client.IO
 import com.github.nkzawa.socketio.client.Socket
@@ -102,11 +103,11 @@ class ChatJobsTest {
         assertTrue(waitFor { stored("Monday is leg day") != null && viewWithText(coach, "Monday is leg day") != null })
         assertTrue(waitFor { synchronized(received) { received.any { it.getJSONObject("message").getString("message") == "Monday is leg day" } } })
 
-        // Alice answers live: the thread shows it without a reload
+        // Alice answers live: the thread shows it as she wrote it, without a reload
         val answer = JSONObject().put("id", "9001").put("username", "Alice Archer").put("time", "just now")
-            .put("sender_id", "client-1").put("reciver_id", "coach-1").put("message", "Got it, coach!")
+            .put("sender_id", "client-1").put("reciver_id", "coach-1").put("message", "Don't wait for me: 5 < 6 & \"ok\"")
         alice.emit("message-room", JSONObject().put("message", answer))
-        assertTrue(waitFor { viewWithText(coach, "Got it, coach!") != null })
+        assertTrue(waitFor { viewWithText(coach, "Don't wait for me: 5 < 6 & \"ok\"") != null })
         alice.disconnect()
 
         // the coach deletes the message (long press, Delete): gone from the stand-in and the thread
@@ -152,19 +153,37 @@ class ChatJobsTest {
     }
 
     @Test
+    fun firstChatConversationsSearch() {
+        val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
+        tap(coach, R.id.messages_button)
+        val everyone = listOf("Alice Archer", "Ben Baker", "Chloe Clark")
+        assertTrue(waitFor { everyone.all { viewWithText(coach, it) != null } })
+        val search = seen(coach.findViewById<EditText>(R.id.search_edit_text))
+        search.setText("Ben")
+        assertTrue(waitFor { viewWithText(coach, "Ben Baker") != null && viewWithText(coach, "Alice Archer") == null })
+        // the text deleted by hand (the clear button hides): every conversation again
+        search.setText("")
+        assertTrue(waitFor { everyone.all { viewWithText(coach, it) != null } })
+    }
+
+    @Test
     fun pushTokenReachesTheApiAndAMessageOpensItsThread() {
         val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
         val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
         service.onNewToken("fcm-token-1")
         assertTrue(waitFor { synchronized(server.store) { server.store.user("coach-1")!!.s("push_token") } == "fcm-token-1" })
 
-        service.onMessageReceived(RemoteMessage.Builder("kahunas@fcm").addData("title", "Alice Archer")
-            .addData("body", "Sent you a message").addData("land_at", "{\"category\":\"chat\",\"userid\":\"client-1\"}").build())
-        val shown = shadowOf(coach.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals("Sent you a message", shown.extras.getString(Notification.EXTRA_TEXT))
+        // Ben's message, then Chloe's: each notification opens its own sender's thread
+        val pushes = listOf(Triple("Ben Baker", "client-2", "Can we move Friday?"), Triple("Chloe Clark", "client-3", "Knee is sore today"))
+        pushes.forEach { (name, sender, text) -> service.onMessageReceived(RemoteMessage.Builder("kahunas@fcm").addData("title", name)
+            .addData("body", text).addData("land_at", "{\"category\":\"chat\",\"userid\":\"$sender\"}").build()) }
+        val shown = shadowOf(coach.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(pushes.map { it.third }.toSet(), shown.map { it.extras.getString(Notification.EXTRA_TEXT) }.toSet())
         shadowOf(coach.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS) // the user allowed notifications
-        val tapped = AppTestSupport.follow(Robolectric.buildActivity(CoachActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup().get())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertTrue(waitFor { viewWithText(tapped, "Welcome aboard, Alice! Your first week is in the app.") != null })
+        for (notification in shown) {
+            val tapped = AppTestSupport.follow(Robolectric.buildActivity(CoachActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertTrue(waitFor { viewWithText(tapped, notification.extras.getString(Notification.EXTRA_TEXT)!!) != null })
+        }
     }
 }

@@ -132,16 +132,28 @@ class ProfileJobsTest {
         val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
         tap(coach, "Alice Archer")
         val clientView = AppTestSupport.follow(coach)
-        tap(clientView, R.id.menu_button)
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(5))
-        val asClient = AppTestSupport.follow(clientView)
+        fun viewAsClient(): Activity {
+            tap(clientView, R.id.menu_button)
+            val menu = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(5))
+            return AppTestSupport.follow(clientView)
+        }
+        val asClient = viewAsClient()
         assertTrue(asClient is ClientActivity)
         assertEquals("client-1", DataManager.shared.currentUser!!.uuid)
 
         tap(asClient, R.id.view_as_client_back_button)
         assertTrue(asClient.isFinishing)
         assertEquals("coach-1", DataManager.shared.currentUser!!.uuid)
+
+        // as the client again, a tapped notification asks to switch back: "Switch" returns to the coach
+        val again = viewAsClient()
+        tap(again, R.id.notifications_button)
+        tap(again, "Your workout program Strength Block is ready")
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        AppTestSupport.tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Switch")
+        assertTrue(waitFor { DataManager.shared.currentUser?.uuid == "coach-1" })
+        assertTrue(AppTestSupport.follow(again) is CoachActivity)
     }
 
     @Test

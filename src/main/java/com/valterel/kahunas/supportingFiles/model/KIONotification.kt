@@ -161,7 +161,7 @@ data class KIONotification (
             activity.showAlert(
                 "Access Denied!",
                 "Please switch back to your coach account",
-                negativeButtonTitle = "Switch",
+                positiveButtonTitle = "Switch",
                 positiveButtonAction = { _, _ ->
 
                     LogWorkoutViewModel.clearScreenCache()

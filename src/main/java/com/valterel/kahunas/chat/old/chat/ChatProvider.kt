@@ -604,9 +604,6 @@ class ChatProvider(var controller: ChatFragment, var viewModel: ChatViewModel) {
                 }
             }
 
-            // This overwrites the parsed "message" field with whatever text returns for the new
-            // object. The order matters: the raw field is read first, then replaced.
-            message.message = message.text
             viewModel.messages.add(message)
 
             // The new incoming message goes at the start, the newest position, and the list

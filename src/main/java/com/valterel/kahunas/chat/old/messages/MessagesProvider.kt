@@ -49,15 +49,10 @@ class MessagesProvider(
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Typing only triggers a reload while the field has text; clearing it by hand does
-                // not reload, only the clear button does.
-                if (presenter?.searchTextField?.text?.isNotEmpty()==true){
-                    // The field is non-empty here, so this always turns paging off during a
-                    // search.
-                    viewModel.loadMoreEnabled = presenter?.searchTextField?.text?.isNullOrEmpty()?:true
-                    viewModel.page = 1
-                    loadData()
-                }
+                // Every change reloads, an emptied field too; paging stays on only when it is empty.
+                viewModel.loadMoreEnabled = presenter?.searchTextField?.text?.isNullOrEmpty()?:true
+                viewModel.page = 1
+                loadData()
             }
 
             override fun afterTextChanged(s: Editable?) {
