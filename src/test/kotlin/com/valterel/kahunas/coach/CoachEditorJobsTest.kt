@@ -4,7 +4,9 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.valterel.kahunas.AppTestSupport
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import standin.api.StandInServer
+import standin.api.jsonOf
 import standin.api.s
 
 /** Jobs 8–11: the coach's plan editors and calendar, against the API stand-in. */
@@ -171,6 +174,41 @@ class CoachEditorJobsTest {
     }
 
     @Test
+    fun editAMacrosOnlyMeal() {
+        val day = server.store.find("diet_plans", "uuid", "diet-1")!!.getAsJsonArray("diet_days")[0].asJsonObject
+        day.addProperty("type", "2")                                      // macros only: its meals hold no foods
+        day.getAsJsonArray("meals_list")[0].asJsonObject.remove("food")
+        val coach = openPlans("Nutrition Plans")
+        tap(coach, "Lean Cut")
+        click(coach, R.id.menu_button)
+        popupItem("Edit Plan")
+        tap(coach, "Breakfast")
+        typeInto(coach, R.id.calories_input_text, "600")  // typed by hand, then a macro edited: the typed calories stay
+        typeInto(coach, R.id.protein_input_text, "40")
+        click(coach, R.id.add_button)
+        click(coach, R.id.save_button)
+        alertButton("Ok")
+        val meal = server.store.find("diet_plans", "uuid", "diet-1")!!.getAsJsonArray("diet_days")[0].asJsonObject
+            .getAsJsonArray("meals_list")[0].asJsonObject
+        assertEquals(listOf("600", "40"), listOf(meal.s("calories"), meal.s("protein")))
+    }
+
+    @Test
+    fun searchFoodsOfTheFirstNutritionApi() {
+        server.store.featureFlags.getAsJsonObject("feature_flags").getAsJsonObject("enable_new_nutrition").addProperty("enabled", false)
+        val coach = openPlans("Nutrition Plans")
+        tap(coach, "Lean Cut")
+        click(coach, R.id.menu_button)
+        popupItem("Edit Plan")
+        tap(coach, "Breakfast")
+        click(coach, R.id.add_food_button)
+        typeInto(coach, R.id.search_input_text, "oats"); pause()
+        assertTrue(visibleTexts(coach).toString(), waitFor { find(coach.window.decorView, "Rolled oats") != null })
+        typeInto(coach, R.id.search_input_text, "oatsx"); pause()     // finds nothing: lists nothing
+        assertTrue(visibleTexts(coach).toString(), waitFor { find(coach.window.decorView, "Rolled oats") == null })
+    }
+
+    @Test
     fun calendarShowsAcceptsAndDeletes() {
         server.store.find("calendar_events", "uuid", "ev-1")!!.addProperty("start_date_utc", server.store.now()) // in the month shown, whatever today is
         val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
@@ -198,6 +236,7 @@ class CoachEditorJobsTest {
 
     @Test
     fun editWorkoutPlan() {
+        (1..9).forEach { server.store.table("exercises").add(jsonOf("uuid" to "ex-fly-$it", "title" to "Chest Fly $it", "exercise_type" to 1, "tags" to listOf("chest"))) }
         val coach = openPlans("Workout Programs")
         tap(coach, "Strength Block")
         click(coach, R.id.edit_button)
@@ -206,6 +245,13 @@ class CoachEditorJobsTest {
         click(coach, R.id.add_workout_exercise_btn)       // Upper Body, the day in view
         val choice = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         choice.listView.performItemClick(null, 0, 0); pause()  // "Exercise"
+        typeInto(coach, R.id.search_edit_text, "Zumba")   // a name matching nothing lists nothing
+        click(coach, R.id.serch_button_new)
+        assertTrue(visibleTexts(coach).toString(), waitFor { find(coach.window.decorView, "Nothing found") != null && find(coach.window.decorView, "Back Squat") == null })
+        onScreenById<Spinner>(coach, R.id.exercise_search_dropdown).setSelection(1); pause()   // by tag: its 11 exercises come in two pages
+        onScreenById<EditText>(coach, R.id.tags_auto_complete).apply { setText("chest"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }; pause()
+        assertTrue(visibleTexts(coach).toString(), waitFor { AppTestSupport.scrollToText(coach.window.decorView, "Push Up") != null })
+        click(coach, R.id.clear_search_button)
         tap(coach, "Back Squat")                          // from the exercise library
         typeInto(coach, R.id.ee_sets_reps_sets_edittext, "5")
         typeInto(coach, R.id.ee_sets_reps_reps_edittext, "3")

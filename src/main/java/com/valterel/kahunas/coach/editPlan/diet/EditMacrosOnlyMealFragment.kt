@@ -119,15 +119,9 @@ class EditMacrosOnlyMealFragment : BaseFragment<EditMacrosOnlyMealFragmentBindin
             viewModel?.currentMeal?.calories = calories.toString()
             binding.caloriesInputText?.setText(calories.toString())
         } else {
-            // With the newer nutrition API the calories are entered by hand. A stored value always
-            // wins and is written back into the field on every macro edit; only when none is
-            // stored is the field's text copied into the meal.
-            val bodyCaloriesValue = viewModel?.currentMeal?.calories
-            if (bodyCaloriesValue.isNullOrEmpty().not()) {
-                binding.caloriesInputText?.setText(viewModel?.currentMeal?.calories)
-            } else {
-                viewModel?.currentMeal?.calories = binding.caloriesInputText?.text.toString()
-            }
+            // With the newer nutrition API the calories are entered by hand: setData fills the
+            // field with the stored value, and what the field holds is copied into the meal.
+            viewModel?.currentMeal?.calories = binding.caloriesInputText?.text.toString()
         }
     }
 
@@ -167,6 +161,7 @@ class EditMacrosOnlyMealFragment : BaseFragment<EditMacrosOnlyMealFragmentBindin
         binding.proteinInputText?.setText(viewModel?.currentMeal?.protein ?: "")
         binding.carbsInputText?.setText(viewModel?.currentMeal?.carbohydrate ?: "")
         binding.fatInputText?.setText(viewModel?.currentMeal?.fat ?: "")
+        binding.caloriesInputText?.setText(viewModel?.currentMeal?.calories ?: "")
         macrosChanged()
     }
 

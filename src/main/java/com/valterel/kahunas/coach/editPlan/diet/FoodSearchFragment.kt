@@ -219,6 +219,8 @@ class FoodSearchFragment : BaseFragment<FragmentFoodSearchBinding>(FragmentFoodS
             }
 
             override fun onFailure(code: Int?, error: String?, response: ApiResponse?) {
+                foodsArray = ArrayList()
+                adapter?.updateItems(foodsArray)
                 // Errors whose text contains "found", ignoring case, are not shown to the user.
                 if (error.orEmpty().contains("found", true).not())
                     activity?.showFailureMessage(error)

@@ -276,9 +276,6 @@ class ExercisesBottomSheetProvider(var controller: ExercisesBottomSheet, var vie
                     sendApiRequest("name", search, viewModel?.searchPagination)
                 }
             } else if (viewModel?.coachPreferredSearchType == 1) {
-                // The tag search always restarts at page 1, because searchPagination is cleared
-                // just before the request. Load-more in tag mode therefore asks for page 1 again.
-                viewModel?.searchPagination = null
                 sendApiRequest("tag", search, viewModel?.searchPagination)
             }
         } else {
@@ -389,10 +386,10 @@ class ExercisesBottomSheetProvider(var controller: ExercisesBottomSheet, var vie
                 if (viewModel?.searchByTags == true) {
                     controller.activity?.showFailureMessage("Nothing found")
                 } else {
-                    // A failure message containing "found" is treated as the end of results, so it
-                    // silently stops paging instead of showing an error.
+                    // A failure message containing "found" is not shown as an error: a new search
+                    // that found nothing shows no exercises, a further page that found nothing stops paging.
                     if (message?.contains("found", true) == true) {
-                        viewModel?.loadMoreEnabled = false
+                        if (pagination == null) viewModel?.array?.value = arrayListOf() else viewModel?.loadMoreEnabled = false
                     } else {
                         controller.activity?.showFailureMessage(message)
                     }
