@@ -159,6 +159,9 @@ class ClientJobsTest {
         addFoodTo(0); search("egg")
         shows(a, "Whole egg", "1 large egg") // the amount and the serving it is of
         tap(a, "Whole egg")
+        fun amount(text: String) = seen(scrollTo(a.findViewById<EditText>(R.id.amount_input_text))).setText(text)
+        amount("1.5"); shows(a, "108kcal") // the amount as typed: one and a half eggs
+        amount("1")
         tap(a, R.id.add_button)
         assertTrue(logEntry().contains("\"name\":\"Whole egg\",\"calories\":\"72\""))
         a.onBackPressed(); settle(); tap(a, "Nutrition Plans")
@@ -166,7 +169,8 @@ class ClientJobsTest {
 
         // update: two eggs
         tap(a, "Whole egg")
-        seen(a.findViewById<EditText>(R.id.amount_input_text)).setText("2")
+        amount("1.5"); shows(a, "108kcal")
+        amount("2")
         tap(a, R.id.add_button)
         shows(a, "2 egg", "144kcal")
         assertTrue(logEntry().contains("\"name\":\"Whole egg\",\"calories\":\"144\""))

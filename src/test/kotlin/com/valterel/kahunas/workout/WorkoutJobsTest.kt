@@ -2,9 +2,16 @@ package com.valterel.kahunas.workout
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import com.valterel.kahunas.AppTestSupport
 import com.valterel.kahunas.R
@@ -16,12 +23,14 @@ import com.valterel.kahunas.workout.newFrags.alternatePlans.AlternateWorkoutPlan
 import com.valterel.kahunas.workout.newFrags.completeWorkout.CompleteWorkoutFragmentNew
 import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutFragmentNew
 import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutViewModelNew
+import com.valterel.kahunas.workout.newFrags.viewWorkoutPlan.ViewWorkoutPlanFragment
 import com.valterel.kahunas.workout.workoutLogHistory.logedWorkout.LogedWorkoutFragment
 import com.valterel.kahunas.logWorkout.logCardio.LogCardioFragment
 import com.valterel.kahunas.logWorkout.logCardio.ViewLoggedCardioFragment
 import com.valterel.kahunas.workout.logbook.exercises.exerciseDetails.ExerciseDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import standin.api.StandInServer
+import standin.api.jsonOf
 import java.time.Duration
 
 /** Jobs 14–17: the client's workout plan, logging a workout, cardio, the workout history. */
@@ -74,6 +84,70 @@ class WorkoutJobsTest {
         assertTrue(texts(a).contains("Strength Block"))
     }
 
+    /** Gives alice the simple plan Home Conditioning too. */
+    private fun secondPlan() = server.store.find("workout_programs", "uuid", "wp-2")!!.getAsJsonArray("assigned_users").add("client-1")
+
+    /** Moves a finger over the view from (x, y) by (dx, dy) in steps, then lifts it; before lifting, what the screen shows then. */
+    private fun drag(v: View, x: Float, y: Float, dx: Float, dy: Float, beforeLift: () -> Unit = {}) {
+        fun touch(action: Int, f: Float) {
+            v.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x + dx * f, y + dy * f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (i in 1..20) touch(MotionEvent.ACTION_MOVE, i / 20f)
+        beforeLift()
+        touch(MotionEvent.ACTION_UP, 1f)
+        settle()
+    }
+
+    @Test
+    fun coachRemovesAnAlternatePlanThenOpensTheOtherOne() {
+        secondPlan()
+        val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
+        tap(coach, "Alice Archer")
+        val a = AppTestSupport.follow(coach)
+        tap(a, "Workout Programs"); settle(3)
+        click(a, R.id.add_plan_button) // her programs
+        assertTrue(texts(a).toString(), texts(a).containsAll(listOf("Strength Block", "Home Conditioning")))
+        // Strength Block swiped to the left uncovers its delete button (the rightmost), tapped: Remove
+        val list = a.findViewById<RecyclerView>(R.id.alternate_workout_plans_recyclerview)
+        val row = list.getChildAt(0)
+        drag(list, row.right - 20f, row.top + row.height / 2f, -row.width * 0.8f, 0f) {
+            list.draw(Canvas(Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888))) // the screen drawn mid-swipe
+        }
+        drag(list, row.right - 10f, row.top + row.height / 2f, 0f, 0f)
+        AppTestSupport.tap((ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)); settle()
+        assertFalse(server.store.find("workout_programs", "uuid", "wp-1")!!.getAsJsonArray("assigned_users").any { it.asString == "client-1" })
+        AppTestSupport.tap((ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)); settle()
+        // the plan left, now first in the list, opens itself
+        tap(a, "Home Conditioning"); settle(3)
+        assertTrue(shown(a).toString(), shown(a).contains(ViewWorkoutPlanFragment::class.java.name))
+        assertTrue(texts(a).toString(), texts(a).contains("Home Conditioning"))
+    }
+
+    @Test
+    fun savedWorkoutsOfASimplePlanShowPageAfterPage() {
+        secondPlan()
+        // 13 saved workouts of Home Conditioning, newest first; the oldest comes on the second page (12 a page)
+        (0..12).forEach { i ->
+            server.store.table("workout_logs").add(jsonOf("logid" to "s$i", "user_uuid" to "client-1", "plan_uuid" to "wp-2", "save_workout" to "1",
+                "workout_name" to if (i == 12) "Hotel room circuit" else "Circuit ${i + 1}", "log_date_utc" to server.store.now() - 60 * i,
+                "exercise_list" to com.google.gson.JsonArray()))
+        }
+        val a = openPlan()
+        click(a, R.id.change_workout_plan_btn)
+        tap(a, "Home Conditioning"); settle(3)
+        tap(a, "Log workout")
+        val dialog = ShadowDialog.getLatestDialog()
+        val list = AppTestSupport.seen(dialog.findViewById<ListView>(R.id.listview))
+        // the list scrolled to its end loads the next page; scrolled on, the last saved workout opens
+        repeat(5) { if (AppTestSupport.viewWithText(dialog.window!!.decorView, "Hotel room circuit") == null) drag(list, list.width / 2f, list.height * 0.9f, 0f, -list.height * 0.8f) }
+        val item = AppTestSupport.viewWithText(dialog.window!!.decorView, "Hotel room circuit")!!
+        drag(list, item.left + item.width / 2f, item.top + item.height / 2f, 0f, 0f) // tapped
+        assertTrue(shown(a).contains(LogWorkoutFragmentNew::class.java.name))
+        assertTrue(texts(a).toString(), texts(a).contains("Hotel room circuit"))
+    }
+
     @Test
     fun logAWorkoutWithTheStopwatchAndRestTimer() {
         val a = openPlan()
@@ -107,10 +181,19 @@ class WorkoutJobsTest {
         // the unfinished workout is kept for later with what was entered
         assertTrue(DataManager.shared.getSavedString(LogWorkoutViewModelNew.currentWorkoutDayKey)!!.contains("70"))
         assertTrue(shown(a).contains(CompleteWorkoutFragmentNew::class.java.name))
-        click(a, R.id.complete_workout_finish)
+        // the workout time picked, 1 h 30, reads so
+        AppTestSupport.tap(AppTestSupport.scrollTo(a.findViewById<View>(R.id.workout_time_picker_container))); settle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).apply {
+            AppTestSupport.seen(findViewById<TimePicker>(R.id.timepicker)!!).apply { hour = 1; minute = 30 }
+            AppTestSupport.tap(getButton(AlertDialog.BUTTON_POSITIVE))
+        }
+        settle()
+        assertEquals("1h 30m", AppTestSupport.seen(a.findViewById<TextView>(R.id.workout_time_textview)).text.toString())
+        AppTestSupport.tap(AppTestSupport.scrollTo(a.findViewById<View>(R.id.complete_workout_finish))); settle()
         assertEquals("Workout saved successfully", AppTestSupport.seen(ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message)).text.toString())
         val log = server.store.table("workout_logs").last()
         assertEquals("wd-1", log.get("workout_uuid").asString)
+        assertEquals(5_400_000L, log.get("total_time").asLong) // in milliseconds
         assertTrue(log.get("exercise_list").toString().contains("\"70\""))
         // completing the workout took the reminder down
         assertTrue(reminders().isEmpty())
@@ -129,6 +212,8 @@ class WorkoutJobsTest {
         tap(a, "Submit")
         val cardio = server.store.table("cardio_logs").first { it.get("cardio_label").asString == "Hill run" }
         assertEquals("25", cardio.get("steady_time_minutes").asString)
+        val logged = cardio.get("date_utc").asLong - 120 // as if logged two minutes earlier
+        cardio.addProperty("date_utc", logged)
         // the logged cardio is among the month's logs in the history, and opens with its values
         while (AppTestSupport.viewWithText(a, "Workout Programs") == null) { a.onBackPressed(); settle() }
         tap(a, "Workout Programs"); settle(3)
@@ -137,6 +222,14 @@ class WorkoutJobsTest {
         tap(a, "Hill run")
         assertTrue(shown(a).contains(ViewLoggedCardioFragment::class.java.name))
         assertTrue(texts(a).toString(), texts(a).containsAll(listOf("Hill run", "Steady State", "25", "140")))
+        // edited (its kcal filled in), it keeps the date it was logged on
+        click(a, R.id.dot_menu)
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(1)) }
+        settle()
+        type(a, R.id.calories_input_text, "310")
+        tap(a, "Submit")
+        assertEquals("310", cardio.get("steady_kcal_burn").asString)
+        assertEquals(logged, cardio.get("date_utc").asLong)
     }
 
     @Test
@@ -189,17 +282,32 @@ class WorkoutJobsTest {
         AppTestSupport.seen(AppTestSupport.scrollTo(a.findViewById<EditText>(id))).setText(text)
     }
 
+    /** The bench press row's menu (the first of the workout), this item tapped. */
+    private fun benchPressMenu(a: Activity, title: String) {
+        val row = a.findViewById<RecyclerView>(R.id.logworkout_workout_recycler_view).getChildAt(0)
+        AppTestSupport.tap(row.findViewById(R.id.new_menu_btn)); settle()
+        ShadowPopupMenu.getLatestPopupMenu().let { menu ->
+            val item = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.single { it.title == title }
+            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(item)
+        }
+        settle()
+    }
+
+    @Test
+    fun swapExerciseRecommendsExercisesSharingATag() {
+        val a = openPlan()
+        tap(a, "Log workout")
+        benchPressMenu(a, "Swap exercise")
+        // the bench press works the chest: Recommended lists the push up, tagged chest too, and not the squat
+        assertTrue(texts(a).toString(), texts(a).containsAll(listOf("Recommended", "All", "Bench Press", "Push Up")))
+        assertFalse(texts(a).contains("Back Squat"))
+    }
+
     @Test
     fun calculatorFromAnExerciseRow() {
         val a = openPlan()
         tap(a, "Log workout")
-        val row = a.findViewById<RecyclerView>(R.id.logworkout_workout_recycler_view).getChildAt(0)
-        AppTestSupport.tap(row.findViewById(R.id.new_menu_btn)); settle()
-        ShadowPopupMenu.getLatestPopupMenu().let { menu ->
-            val item = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.single { it.title == "Calculator" }
-            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(item)
-        }
-        settle()
+        benchPressMenu(a, "Calculator")
         val sheet = AppTestSupport.visibleFragments(a).filterIsInstance<CalculatorFragment>().single().dialog!!.window!!.decorView
         fun pick(field: Int, steps: Int) {
             AppTestSupport.tap(sheet.findViewById<View>(field)); settle()

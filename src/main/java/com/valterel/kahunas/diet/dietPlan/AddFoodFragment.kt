@@ -397,8 +397,7 @@ class AddFoodFragment : BaseFragment<FragmentAddFoodBinding>(FragmentAddFoodBind
         if(currentFood?.is_own_food !=null && currentFood?.is_own_food == 1){
 
         }else{
-            // The amount is truncated to an Int, so an amount of 1.75 is calculated as 1.
-            currentFood?.calculateMacrosNew(newAmount = newAmount.toInt(), unitIndex = currentServingUnit)
+            currentFood?.calculateMacrosNew(newAmount = newAmount, unitIndex = currentServingUnit)
         }
         setMacrosView()
     }

@@ -376,7 +376,7 @@ class UpdateFoodFragment : BaseFragment<FragmentUpdateFoodBinding>(FragmentUpdat
         currentFood?.setEditedWeightNew(newAmount)
         // Own foods keep their entered macros, and only the weight is updated.
         if(currentFood?.is_own_food() != 1)
-            currentFood?.calculateMacrosNew(newAmount.toInt(),currentServingUnit)
+            currentFood?.calculateMacrosNew(newAmount,currentServingUnit)
         updateVariables(true)
         setMacrosView()
     }

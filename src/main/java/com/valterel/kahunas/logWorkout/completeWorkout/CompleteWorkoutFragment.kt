@@ -296,12 +296,8 @@ class CompleteWorkoutFragment : BaseFragment<FragmentCompleteWorkoutBinding>(
             pickerMins,
             object : DurationPickerDialog.DurationPickerCallback {
                 override fun onDurationSelected(hours: Int, mins: Int) {
-                    // Despite the name, timeMillis gets a minute count here: 1 h 30 min gives 60 +
-                    // 30 = 90, not 5,400,000. It then goes to getHoursAndMins as the millis value
-                    // and is sent as total_time, so the unit no longer matches the value read from
-                    // the "timemillis" argument.
-                    timeMillis = TimeUnit.HOURS.toMinutes(hours.toLong())
-                    timeMillis += TimeUnit.MINUTES.toMinutes(mins.toLong())
+                    timeMillis = TimeUnit.HOURS.toMillis(hours.toLong())
+                    timeMillis += TimeUnit.MINUTES.toMillis(mins.toLong())
                     val timeMinHr = Extensions.getHoursAndMins(timeMillis,timeMillis)
                     binding.workoutTimeTextview.text = timeMinHr[2]
                 }

@@ -291,6 +291,8 @@ class LogCardioFragment : BaseFragment<LogCardioFragmentBinding>(LogCardioFragme
             selectedMin = mDate?.minuteOfHour?.toInt()
 
             mDate?.let {
+                viewModel.selectedDate = it
+                viewModel.selectedTime = it
                 initDatePickerDialog(it)
                 initTimePickerDialog(it)
             }

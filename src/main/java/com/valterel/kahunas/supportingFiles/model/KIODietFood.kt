@@ -129,7 +129,7 @@ data class KIODietFood(
      * reference grams when calories can't tell. Without an option the amount counts in reference
      * units. A null amount counts as 0.
      */
-    fun calculateMacrosNew(newAmount: Int?, unitIndex: Int) {
+    fun calculateMacrosNew(newAmount: Number?, unitIndex: Int) {
         val amount = (newAmount ?: 0).toFloat()
         val serving = serving_options?.getOrNull(unitIndex)
         val referenceCalories = default_calories?.floatOrNull() ?: caloriesOf(default_protein, default_carbohydrate, default_fat)

@@ -387,11 +387,11 @@ class AlternateWorkoutPlansProviderNew(
             }
             holder.binding.alternateWorkoutPlanSingleTitle.text = list?.get(position)?.title
 
-            // Reads list and position when clicked, not when bound, so a stale position after
-            // removal can select a different plan.
+            // Reads list and the row's position when clicked, not when bound, so a removal above
+            // it doesn't shift the plan opened.
             holder.binding.alternateWorkoutPlanSingleTitle.setOnClickListener {
                 // Notify activity or fragment via callback when clicked
-                list?.get(position)?.let { plan ->
+                list?.getOrNull(holder.bindingAdapterPosition)?.let { plan ->
                     callback?.onWorkoutPlanSelected(plan)
                 }
             }

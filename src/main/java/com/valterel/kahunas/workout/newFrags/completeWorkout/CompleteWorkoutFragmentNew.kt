@@ -483,8 +483,8 @@ class CompleteWorkoutFragmentNew : BaseFragment<FragmentCompleteWorkoutBinding>(
         val dialog = requireContext().let {
             DurationPickerDialog(it,pickerHours,pickerMins, object : DurationPickerDialog.DurationPickerCallback {
                 override fun onDurationSelected(hours: Int, mins: Int) {
-                    timeMillis = TimeUnit.HOURS.toMinutes(hours.toLong())
-                    timeMillis += TimeUnit.MINUTES.toMinutes(mins.toLong())
+                    timeMillis = TimeUnit.HOURS.toMillis(hours.toLong())
+                    timeMillis += TimeUnit.MINUTES.toMillis(mins.toLong())
                     binding?.workoutTimeTextview?.setText(Extensions.getHoursAndMins(timeMillis, timeMillis)[2])
                 }
 

@@ -359,7 +359,6 @@ class ViewWorkoutPlanProvider {
                 // Later pages are added to the stored workouts so that item positions tapped in
                 // the dialog line up with the whole list.
                 viewModel?.savedWorkoutPlans?.workouts?.addAll(savedWorkoutPlans?.workouts!!)
-                presenter?.titlesArrayList?.clear()
                 presenter?.titlesArrayList?.addAll(savedWorkoutPlans?.gettingTitlesList()!!)
                 presenter?.simpleArrayAdapter?.notifyDataSetChanged()
             }

@@ -320,7 +320,7 @@ class ExerciseProvider(
                     text.append(search)
                 }
                 if (text.isNotEmpty()) {
-                    sendApiRequest("tag", search, viewModel?.searchPagination)
+                    sendApiRequest("tag", text.toString(), viewModel?.searchPagination)
                 } else {
                     // With no tags and no text there is nothing to show, so the whole fragment is
                     // hidden.

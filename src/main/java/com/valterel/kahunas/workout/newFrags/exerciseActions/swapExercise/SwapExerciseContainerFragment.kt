@@ -139,7 +139,7 @@ class SwapExerciseContainerFragment :
                 swapMainType,
                 swapMainPosition,
                 swapInternalPosition,
-                null
+                exerciseTagsList
             )
         )
         fragments.add(
