@@ -157,10 +157,13 @@ class ChatJobsTest {
         val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
         tap(coach, R.id.messages_button)
         val everyone = listOf("Alice Archer", "Ben Baker", "Chloe Clark")
-        assertTrue(waitFor { everyone.all { viewWithText(coach, it) != null } })
+        assertTrue(waitFor { AppTestSupport.visibleFragments(coach).any { it is MessagesFragment } && everyone.all { viewWithText(coach, it) != null } })
         val search = seen(coach.findViewById<EditText>(R.id.search_edit_text))
         search.setText("Ben")
         assertTrue(waitFor { viewWithText(coach, "Ben Baker") != null && viewWithText(coach, "Alice Archer") == null })
+        // a name no conversation has: none of them is listed
+        search.setText("zzz")
+        assertTrue(waitFor { everyone.none { viewWithText(coach, it) != null } })
         // the text deleted by hand (the clear button hides): every conversation again
         search.setText("")
         assertTrue(waitFor { everyone.all { viewWithText(coach, it) != null } })

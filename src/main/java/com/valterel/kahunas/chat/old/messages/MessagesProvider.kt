@@ -131,9 +131,10 @@ class MessagesProvider(
 
                 override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {
                     presenter?.swipeRefreshLayout?.isRefreshing = false
-                    // A failure message containing "found", in any case, is taken as the end of
-                    // the results and stops paging without showing an error.
+                    // A failure message containing "found", in any case, means nothing more matched:
+                    // paging stops without an error, and on page 1 (a new search) the list is emptied.
                     if(message?.contains("found",true) == true) {
+                        if (viewModel.page == 1) viewModel.array.value = arrayListOf()
                         viewModel.loadMoreEnabled = false
                     } else {
                         controller.activity?.let { Extensions.showFailureMessage(it, message) }
