@@ -74,11 +74,12 @@ open class BaseActivity: AppCompatActivity() {
         } else {
             onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    // Disabling the callback before backAction means a second back press is no
-                    // longer intercepted by this callback and falls through to the dispatcher's
-                    // other handlers.
+                    // The callback is disabled only while backAction runs, so its own fallback to
+                    // super.onBackPressed reaches the dispatcher's other handlers; it is enabled
+                    // again for the next back press.
                     isEnabled = false
                     backAction()
+                    isEnabled = true
                 }
             })
         }
