@@ -81,9 +81,9 @@ class CalendarEventViewDialogFragment : BaseBottomSheetDialogFragment<FragmentCa
     }
 
     fun setData(event: KIOCalendarEvent, isRequest: Boolean) {
-        // Color.parseColor throws on an empty or malformed string, so a null event_color becomes
-        // "" and fails here rather than being skipped.
-        colorView?.setBackgroundColor(Color.parseColor(event.event_color ?: ""))
+        // Color.parseColor throws on an empty or malformed string, so a null or empty event_color
+        // is skipped and the colour view keeps its layout background.
+        event.event_color?.takeIf { it.isNotEmpty() }?.let { colorView?.setBackgroundColor(Color.parseColor(it)) }
         titleText?.text = event.title ?: ""
 
         // Automatically created menstrual cycle entries are shown as predicted
