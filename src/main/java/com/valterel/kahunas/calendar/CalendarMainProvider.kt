@@ -236,7 +236,7 @@ class CalendarMainProvider(var controller: CalendarMainFragment, var viewModel: 
                 item.titleTextView.text = type
                 try {
                     item.colorView.setBackgroundColor(Color.parseColor(color))
-                } catch (e: IllegalArgumentException) {
+                } catch (e: RuntimeException) {
                     item.colorView.setBackgroundColor(Color.GRAY)
                 }
                 accentColor?.let { item.checkboxButton.buttonTintList = ColorStateList.valueOf(it) }
@@ -282,7 +282,7 @@ class CalendarMainProvider(var controller: CalendarMainFragment, var viewModel: 
             item.requestTextView.visibility = if (event.confirm == "0") View.VISIBLE else View.GONE
             try {
                 item.colorView.setBackgroundColor(Color.parseColor(event.event_color ?: ""))
-            } catch (e: IllegalArgumentException) {
+            } catch (e: RuntimeException) {
                 item.colorView.setBackgroundColor(Color.GRAY)
             }
             holder.itemView.setOnClickListener { openEvent(event) }
