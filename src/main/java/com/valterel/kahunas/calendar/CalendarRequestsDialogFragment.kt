@@ -93,7 +93,7 @@ class CalendarRequestsDialogFragment :
                 requestTextView.visibility = View.VISIBLE
                 try {
                     colorView.setBackgroundColor(Color.parseColor(event.event_color ?: ""))
-                } catch (e: IllegalArgumentException) {
+                } catch (e: RuntimeException) {
                     colorView.setBackgroundColor(Color.GRAY)
                 }
                 root.setOnClickListener {
