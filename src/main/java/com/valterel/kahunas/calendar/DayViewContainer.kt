@@ -36,7 +36,7 @@ class DayViewContainer(view: View) : ViewContainer(view) {
         binding.eventText.text = first.title ?: ""
         val color = try {
             Color.parseColor(first.event_color ?: "")
-        } catch (e: IllegalArgumentException) {
+        } catch (e: RuntimeException) {
             KIOThemeManager.shared.accentColor() ?: Color.GRAY
         }
         binding.eventView.setCardBackgroundColor(color)
