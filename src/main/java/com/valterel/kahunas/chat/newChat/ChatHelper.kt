@@ -88,8 +88,11 @@ object ChatHelper {
                         response: ApiResponse?
                     ) {
                         Log.e(TAG, "onResponse failure: $code $message ${response?.errors?.forEach { err -> err.toString() }}")
+                        initCallback?.onChatInitFailed()
                     }
                 })
+            } else {
+                initCallback?.onChatInitSuccessfully()
             }
         } else {
             Log.e(TAG, "User object is null and can't initiate connection with chat sdk")
