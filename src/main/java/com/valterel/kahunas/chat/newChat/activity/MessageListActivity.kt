@@ -204,7 +204,7 @@ class MessageListActivity : AppCompatActivity() {
                                 }
                                 true
                             }
-                        }.withStartPosition(0)
+                        }.withStartPosition(listOfImages.indexOf(attachment).coerceAtLeast(0))
                         imageViewer.show()
                         return true
                     }
