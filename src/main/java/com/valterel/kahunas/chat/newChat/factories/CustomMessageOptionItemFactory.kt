@@ -14,9 +14,8 @@ object CustomMessageOptionItemFactory {
      * own messages), without Edit for a message that has no text (a file alone) and without any
      * option for a deleted message. [context] is the screen's, as for Stream's own defaultFactory.
      */
-    @Suppress("UNUSED_PARAMETER")
     fun defaultFactory(context: Context): MessageOptionItemsFactory {
-        val streamOptions = MessageOptionItemsFactory.defaultFactory()
+        val streamOptions = MessageOptionItemsFactory.defaultFactory(context)
         return MessageOptionItemsFactory { message, currentUser, isInThread ->
             if (message.deletedAt != null) {
                 emptyList()

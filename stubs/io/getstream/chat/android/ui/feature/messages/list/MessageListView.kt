@@ -63,7 +63,7 @@ class MessageListView @JvmOverloads constructor(
     )
     private var messages: List<Message> = emptyList()
     private var viewHolderFactory = MessageListItemViewHolderFactory()
-    private var optionItemsFactory = MessageOptionItemsFactory.defaultFactory()
+    private var optionItemsFactory = MessageOptionItemsFactory.defaultFactory(context)
     private var attachmentClickListener: OnAttachmentClickListener? = null
     private var userClickListener: OnUserClickListener? = null
     private var enterThreadListener: OnEnterThreadListener? = null
