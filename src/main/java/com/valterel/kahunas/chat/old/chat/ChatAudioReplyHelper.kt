@@ -137,9 +137,11 @@ class ChatAudioReplyHelper(var controller: ChatFragment, var presenter: ChatPres
     }
 
     fun deleteRecording() {
-        // Only pauses the player. mp keeps its data source, so a later play press resumes the
-        // previous file instead of loading a new one.
-        mp?.pause()
+        // Releases the player, so a later play press loads the new recording.
+        customHandler.removeCallbacks(updatePlayerTimerThread)
+        mp?.release()
+        mp = null
+        isPlayingRecording = false
 
         recordingDuration = 0
         presenter?.getRecordingView()?.visibility = View.GONE
@@ -242,8 +244,10 @@ class ChatAudioReplyHelper(var controller: ChatFragment, var presenter: ChatPres
                 try {
                     mp?.setDataSource(recordingPath)
                     // prepare() is synchronous, so it completes before the prepared listener is
-                    // set. Playback is started by the play press, not by that listener.
+                    // set. Playback is started here by the play press once prepare() returns.
                     mp?.prepare()
+                    mp?.start()
+                    isPlayingRecording = true
 
                     mp?.setOnPreparedListener {
                         it.start()
@@ -275,8 +279,7 @@ class ChatAudioReplyHelper(var controller: ChatFragment, var presenter: ChatPres
                         }
                     }
 
-                    // The position timer runs even though start() is not called on this first
-                    // path.
+                    // The position timer runs once playback has started on this first path.
                     customHandler.postDelayed(updatePlayerTimerThread, 0)
                 } catch (e: IOException) {
                     e.printStackTrace()
