@@ -137,6 +137,7 @@ class MessagesProvider(
                         if (viewModel.page == 1) viewModel.array.value = arrayListOf()
                         viewModel.loadMoreEnabled = false
                     } else {
+                        if (viewModel.page > 1) viewModel.page--
                         controller.activity?.let { Extensions.showFailureMessage(it, message) }
                     }
                 }
