@@ -111,9 +111,12 @@ class FillCheckInProvider(var controller: FillCheckInFragment, var viewModel: Fi
         if (viewModel.isEditRequest) {
             viewModel.editCheckInUUID?.let {
                 ApiClient.editCheckIn(it, object : ApiHelper.ApiRequestCallback {
-                    // An edit-load failure does nothing, so the loading indicator set above stays
-                    // on.
-                    override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {}
+                    // An edit-load failure clears the loading indicator set above and shows the
+                    // error.
+                    override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {
+                        presenter?.showLoading(false)
+                        controller.activity?.showFailureMessage(message)
+                    }
 
                     override fun onResponse(response: ApiResponse?) {
                         presenter?.showLoading(false)
@@ -306,6 +309,7 @@ class FillCheckInProvider(var controller: FillCheckInFragment, var viewModel: Fi
             }
 
             override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {
+                presenter?.showLoading(false)
                 controller?.activity?.showFailureMessage(message)
             }
         })
