@@ -94,6 +94,7 @@ class FormInputViewHolder(
     val yesImageView = itemView.findViewById<ImageView>(R.id.yes_image_view)
     val noImageView = itemView.findViewById<ImageView>(R.id.no_image_view)
     val notImageTodayView = itemView.findViewById<ImageView>(R.id.not_today_image_view)
+    private var inputTextWatcher: TextWatcher? = null
 
     /**
      * Field types not listed below leave the type-specific views as the previous bind set them.
@@ -146,6 +147,8 @@ class FormInputViewHolder(
             initialTimerValue = DateTimeUtils.convertMinsToHoursMins(timeInMins)
             // Zero-padded, as the picker writes it ("%02d:%02d").
             inputText.setText(String.format("%02d:%02d", initialTimerValue?.first, initialTimerValue?.second))
+        } else {
+            inputText.setText("")
         }
         // The field cannot take focus, so a tap opens the time picker instead of the keyboard.
         inputText.isFocusable = false
@@ -177,7 +180,8 @@ class FormInputViewHolder(
             inputText.tag = true
         }
 
-        inputText.addTextChangedListener(object :
+        inputTextWatcher?.let { inputText.removeTextChangedListener(it) }
+        inputTextWatcher = object :
             TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
@@ -199,7 +203,8 @@ class FormInputViewHolder(
                     itemChangedCallback?.let { it() }
                 }
             }
-        })
+        }
+        inputTextWatcher?.let { inputText.addTextChangedListener(it) }
 
         inputText.setText(fieldItem?.stringValue ?: "")
         val accentColor = KIOThemeManager.shared.accentColor()
@@ -395,23 +400,19 @@ class FormInputViewHolder(
             }
         }
 
-        // Restores the fill for a stored rating. Non-numeric values and values of 0 or less leave
-        // the stars as they are.
-        fieldItem?.stringValue?.toIntOrNull()?.let {
-            if (it > 0) {
-                val selectedIndex = it - 1
-                stars.forEachIndexed { index, imageView ->
-                    if (index <= selectedIndex) {
-                        imageView?.setImageResource(R.drawable.rating_circle_filled)
-                        startTitles[index].setTextColor(
-                            imageView.context.getColor(R.color.BackgroundColor)
-                        )
-                    } else {
-                        imageView?.setImageResource(R.drawable.rating_circle)
-                        val accentColor = KIOThemeManager.shared.accentColor()
-                        accentColor?.let { startTitles[index].setTextColor(it) }
-                    }
-                }
+        // Restores the fill for a stored rating. Non-numeric values and values of 0 or less show
+        // every star empty.
+        val selectedIndex = (fieldItem?.stringValue?.toIntOrNull() ?: 0) - 1
+        stars.forEachIndexed { index, imageView ->
+            if (index <= selectedIndex) {
+                imageView?.setImageResource(R.drawable.rating_circle_filled)
+                startTitles[index].setTextColor(
+                    imageView.context.getColor(R.color.BackgroundColor)
+                )
+            } else {
+                imageView?.setImageResource(R.drawable.rating_circle)
+                val accentColor = KIOThemeManager.shared.accentColor()
+                accentColor?.let { startTitles[index].setTextColor(it) }
             }
         }
     }
