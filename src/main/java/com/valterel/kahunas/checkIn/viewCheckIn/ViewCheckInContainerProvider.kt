@@ -51,10 +51,12 @@ class ViewCheckInContainerProvider(var controller: ViewCheckInContainerFragment,
             var index = 0
             it?.let {
                 // Reopens the pager on the check-in already selected. If it is absent from the new
-                // list, indexOfFirst returns -1, which is passed on to setupPages unchanged.
-                index = it.indexOfFirst { it.uuid == viewModel.currentCheckIn.value?.uuid }
+                // list, the first page is shown.
+                index = it.indexOfFirst { it.uuid == viewModel.currentCheckIn.value?.uuid }.coerceAtLeast(0)
             }
-            presenter?.setupPages(it, index, viewModel.isQnA)
+            if (it?.isEmpty() != true) {
+                presenter?.setupPages(it, index, viewModel.isQnA)
+            }
         }
 
         viewModel.currentUser.observe(controller.viewLifecycleOwner) { user ->
@@ -79,9 +81,11 @@ class ViewCheckInContainerProvider(var controller: ViewCheckInContainerFragment,
                 // An empty channel id lets the chat service derive the channel from its member
                 // list, so the same user and coach pair resolves to one channel.
                 val channelClient = ChatClient.instance().channel("messaging", "")
-                // Both ids are asserted non-null, so pressing the button before the user has
-                // loaded, or for a user with no coach, throws.
-                channelClient.create(listOf(viewModel.currentUser.value?.uuid!!, viewModel.currentUser.value?.coach_uuid!!), mapOf())
+                // Pressing the button before the user has loaded, or for a user with no coach,
+                // does nothing.
+                val userUuid = viewModel.currentUser.value?.uuid ?: return@setOnClickListener
+                val coachUuid = viewModel.currentUser.value?.coach_uuid ?: return@setOnClickListener
+                channelClient.create(listOf(userUuid, coachUuid), mapOf())
                     .enqueue { result ->
                         if (result is Result.Success) {
                             val channel = result.getOrThrow()
