@@ -603,9 +603,9 @@ class ClientMainProvider(var controller: ClientMainFragment) {
                                 .enqueue { result ->
                                     if (result is Result.Success) {
                                         val channel = result.getOrThrow()
-                                        // requireActivity() throws if the fragment is detached by
-                                        // the time the callback runs.
-                                        val activity = controller.requireActivity()
+                                        // Nothing opens if the fragment is detached by the time
+                                        // the callback runs.
+                                        val activity = controller.activity ?: return@enqueue
                                         activity.startActivity(
                                             MessageListActivity.createIntent(
                                                 activity,
