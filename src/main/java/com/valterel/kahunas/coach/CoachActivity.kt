@@ -11,6 +11,8 @@ import com.valterel.kahunas.supportingFiles.DataManager
 
 class CoachActivity : BaseActivity() {
 
+    private lateinit var useNewChatChangedListener: (Boolean) -> Unit
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_coach)
@@ -27,16 +29,17 @@ class CoachActivity : BaseActivity() {
 
         // Reconnects chat only when the new chat is switched on and the coach has opened that chat
         // before. A stored value of null counts as not opened.
-        DataManager.addUseNewChatChangedListener { useNewChat ->
+        useNewChatChangedListener = { useNewChat ->
             if (useNewChat && DataManager.shared.getBooleanNullable(ChatConstants.isCoachOpenedGetStreamChat()) == true) {
                 ChatHelper.initConnection()
             }
         }
+        DataManager.addUseNewChatChangedListener(useNewChatChangedListener)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        DataManager.removeUseNewChatChangedListener { }
+        DataManager.removeUseNewChatChangedListener(useNewChatChangedListener)
     }
 
     private fun notificationPermission() {
