@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
 import android.widget.PopupMenu
+import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
@@ -40,6 +41,7 @@ class ViewClientContainerFragment :
     var tabLayout: TabLayout? = null
     var viewPager: ViewPager2? = null
     var menuButton: ImageButton? = null
+    private var backInvokedCallback: OnBackInvokedCallback? = null
 
     var dashboardFragment = ViewClientFragment()
     var dataFragment = ClientDataTabFragment()
@@ -59,6 +61,14 @@ class ViewClientContainerFragment :
         initUI()
         setTheme()
         registerBackPressed()
+    }
+
+    override fun onDestroyView() {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            backInvokedCallback?.let { activity?.onBackInvokedDispatcher?.unregisterOnBackInvokedCallback(it) }
+        }
+        backInvokedCallback = null
+        super.onDestroyView()
     }
 
     private fun initUI() {
@@ -249,11 +259,12 @@ class ViewClientContainerFragment :
         // On API 33 and later the platform back-invoked dispatcher is used instead of the AndroidX
         // dispatcher.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            val callback = OnBackInvokedCallback { handleBackPressed() }
+            backInvokedCallback = callback
             requireActivity().onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
-            ) {
-                handleBackPressed()
-            }
+                callback
+            )
         } else {
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
