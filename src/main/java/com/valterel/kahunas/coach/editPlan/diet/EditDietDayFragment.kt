@@ -128,7 +128,7 @@ class EditDietDayFragment(
 
         // Applies a meal edited or deleted on the meal screen to this day
         navigation.currentBackStackEntry?.apply {
-            savedStateHandle.getLiveData<String?>("RESULT_FROM_EDIT_MEAL").observe(this) {
+            savedStateHandle.getLiveData<String?>("RESULT_FROM_EDIT_MEAL").observe(viewLifecycleOwner) {
                 // The result is removed as soon as it is read so that the same edit is not applied
                 // again when the observer fires for this entry later.
                 savedStateHandle.remove<String>("RESULT_FROM_EDIT_MEAL")
