@@ -337,12 +337,10 @@ class EditFoodFragment : BaseFragment<FragmentEditFoodBinding>(FragmentEditFoodB
                                                         .not()
                                                 ) {
                                                     name = binding.titleInputText.text.toString()
-                                                    // Editable text is normally non-null even when
-                                                    // empty, so the hint fallback rarely applies and an
-                                                    // empty calories field can be stored as an empty
-                                                    // string.
+                                                    // An empty calories field falls back to the
+                                                    // computed hint, then to "0".
                                                     default_calories =
-                                                        binding.caloriesInputText.text?.toString()
+                                                        binding.caloriesInputText.text?.toString()?.takeIf { it.isNotEmpty() }
                                                             ?: binding.caloriesInputText.hint?.toString()
                                                             ?: "0"
                                                     default_protein =
