@@ -114,6 +114,7 @@ class ExercisesBottomSheetProvider(var controller: ExercisesBottomSheet, var vie
 
         presenter?.clearButton?.setOnClickListener {
             // reset search data
+            viewModel?.loadMoreEnabled = true
             viewModel?.pagination = null
             viewModel?.searchPagination = null
             presenter?.searchTextField?.setText("")
@@ -294,10 +295,9 @@ class ExercisesBottomSheetProvider(var controller: ExercisesBottomSheet, var vie
                         multipleTouyp.append(",")
                     }
                 }
-                // Any non-null search replaces the joined tag list. The request always sends
-                // search, never the built string, which only decides whether a request is made at
-                // all.
-                search?.let {
+                // A non-empty search replaces the joined tag list. The request sends the built
+                // string, which also decides whether a request is made at all.
+                search?.takeIf { it.isNotEmpty() }?.let {
                     multipleTouyp.clear()
                     multipleTouyp.append(search)
                 }
@@ -305,7 +305,7 @@ class ExercisesBottomSheetProvider(var controller: ExercisesBottomSheet, var vie
                 // No request is sent when there are no tags and no search text. In that case the
                 // refresh indicator set above stays on.
                 if (multipleTouyp.isNotEmpty()) {
-                    sendApiRequest("tag", search, viewModel?.searchPagination)
+                    sendApiRequest("tag", multipleTouyp.toString(), viewModel?.searchPagination)
                 }
             } else {
 
