@@ -62,6 +62,22 @@ class CircuitsListFragment(
             else -> "circuits"
         }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            isProgram = it.getBoolean("isProgram", isProgram)
+            isSavedTemplates = it.getBoolean("isSavedTemplates", isSavedTemplates)
+            isCircuits = it.getBoolean("isCircuits", isCircuits)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isProgram", isProgram)
+        outState.putBoolean("isSavedTemplates", isSavedTemplates)
+        outState.putBoolean("isCircuits", isCircuits)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         addCircuitToWorkout = arguments?.getBoolean("addcircuittoworkout") == true
