@@ -76,7 +76,7 @@ object EditDetailedPlanHelper {
             return
         }
         val group = groups[position.first]?.list ?: return
-        newExercise.uuid = newExercise.uuid ?: group[position.second].uuid
+        newExercise.uuid = group[position.second].uuid ?: newExercise.uuid
         group[position.second] = newExercise
     }
 
