@@ -378,6 +378,7 @@ class EditDetailedPlanNewProvider(var controller: EditDetailedPlanNewFragment, v
             days.addAll(order)
             viewModel.currentPage = 0
             refreshPages()
+            if (hasView()) controller.binding.viewPager.setCurrentItem(viewModel.currentPage, false)
             dialog.dismiss()
         }
         dialog.show()
