@@ -104,11 +104,11 @@ class  EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null) : BaseFragm
     }
 
     /**
-     * The rest-day check reads the constructor's day, not the ViewModel's. A rest day hides the
+     * The rest-day check reads the ViewModel's day, falling back to the constructor's. A rest day hides the
      * whole exercise area and locks the title.
      */
     private fun checkIsRestday() {
-        workoutDay?.let { day ->
+        (viewModel?.currentWorkoutDay ?: workoutDay)?.let { day ->
             day.is_restday?.let { restDay ->
                 if (restDay == 1){
                     enableRestday()
