@@ -117,8 +117,8 @@ class ClientViewHolder(val itemBinding: ItemClientBinding, val context: Context)
     }
 
     /**
-     * Visibility changes only when assign_to is set. The button is shown only to the assigned
-     * user. For an unassigned row, the current visibility is left unchanged.
+     * When assign_to is set, the button is shown only to the assigned user. For an unassigned
+     * row, the button is shown.
      */
     private fun checkAndHideChatBtn(user: KIOUser, chatBtn: View?) {
         if (!user.assign_to.isNullOrEmpty()) {
@@ -127,6 +127,8 @@ class ClientViewHolder(val itemBinding: ItemClientBinding, val context: Context)
             } else {
                 chatBtn?.visibility = View.VISIBLE
             }
+        } else {
+            chatBtn?.visibility = View.VISIBLE
         }
 
     }
