@@ -199,6 +199,9 @@ class HomeProvider(
                     viewModel.loadMoreEnabled = false
                     return
                 }
+                if (viewModel.page > 1) {
+                    viewModel.page = viewModel.page - 1
+                }
                 controller.activity?.showFailureMessage(message)
             }
 
