@@ -115,6 +115,7 @@ class PlansListProvider(var controller: PlansListFragment, var viewModel: PlansL
                     if (page == 1) viewModel.plans.value = ArrayList()
                     return
                 }
+                if (page > 1 && viewModel.page == page) viewModel.page = page - 1
                 controller.activity?.showFailureMessage(message)
             }
         })
