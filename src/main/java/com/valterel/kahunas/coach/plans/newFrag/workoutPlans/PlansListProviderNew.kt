@@ -116,6 +116,7 @@ class PlansListProviderNew(var controller: PlansListFragmentNew, var viewModel: 
                     if (page == 1) viewModel.programs.value = ArrayList()
                     return
                 }
+                if (page > 1 && viewModel.page == page) viewModel.page = page - 1
                 controller.activity?.showFailureMessage(message)
             }
         })
