@@ -301,9 +301,9 @@ class AddFoodFragment : BaseFragment<FragmentAddFoodBinding>(FragmentAddFoodBind
         // The setText here fires the calories watcher in turn, but that goes back through
         // textChanged with the calories field, so the recursion stops.
         if(textField != binding.caloriesInputText) {
-            // The 0 fallback is an Int, so the equality only holds when both strings are missing
-            // or unparsable. A parsed 0.0f boxed as Float is not equal to the Int 0.
-            if ((currentFood?.calories?.floatOrNull() ?: currentFood?.default_calories?.floatOrNull() ?: 0) == 0) {
+            // The 0f fallback keeps the comparison in Float, so a parsed zero and missing or
+            // unparsable strings both match.
+            if ((currentFood?.calories?.floatOrNull() ?: currentFood?.default_calories?.floatOrNull() ?: 0f) == 0f) {
                 currentFood?.editedCalories = null
                 currentFood?.let {
                     it.editedCalories = it.calories_2
@@ -559,6 +559,7 @@ class AddFoodFragment : BaseFragment<FragmentAddFoodBinding>(FragmentAddFoodBind
         binding.progressView?.visibility = View.VISIBLE
         ApiClient.deleteFood(currentFood?.foodId(), object : ApiHelper.ApiRequestCallback {
             override fun onResponse(response: ApiResponse) {
+                if (!isAdded || view == null) return
                 binding.addFoodFlag?.isEnabled = true
                 binding.progressView?.visibility = View.GONE
                 requireActivity().showAlert("Delete Food",
@@ -571,6 +572,7 @@ class AddFoodFragment : BaseFragment<FragmentAddFoodBinding>(FragmentAddFoodBind
             }
 
             override fun onFailure(code: Int?, message: String?, response: ApiResponse) {
+                if (!isAdded || view == null) return
                 binding.addFoodFlag?.isEnabled = true
                 binding.progressView?.visibility = View.GONE
                 activity?.showFailureMessage(message)
