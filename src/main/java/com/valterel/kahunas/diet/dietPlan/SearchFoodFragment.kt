@@ -54,6 +54,7 @@ class SearchFoodFragment : BaseFragment<FragmentSearchFoodBinding>(FragmentSearc
         binding.tablayoutfood.removeAllTabs()
         binding.tablayoutfood.addTab(binding.tablayoutfood.newTab().setText("All"))
         binding.tablayoutfood.addTab(binding.tablayoutfood.newTab().setText("My foods"))
+        ownFoodsOnly = false
         setTheme()
         initTargets()
         showFoods()
