@@ -71,12 +71,16 @@ class UpdateFoodFragment : BaseFragment<FragmentUpdateFoodBinding>(FragmentUpdat
         val weightArray: ArrayList<String> = arrayListOf("g", "oz", "ml", "qty", "cups", "tsp", "tbsp")
         val adapter = context?.let { ArrayAdapter(it, R.layout.item_spinner, weightArray) }
         binding.servingSpinner.adapter = adapter
+        var initialSelectionReported = false
         binding.servingSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
             override fun onItemSelected(p0: AdapterView<*>?,p1: View?, position: Int, p3: Long) {
+                if (!initialSelectionReported) {
+                    initialSelectionReported = true
+                    return
+                }
                 val item = weightArray[position]
-                // Choosing a unit writes straight into serving_description. Because
-                // setSelection(0) runs during setup, the unit can be reset to "g" when the spinner
-                // first reports a selection.
+                // Choosing a unit writes straight into serving_description. The first selection
+                // the spinner reports after setup is skipped, so the stored unit is kept.
                 currentFood?.serving_description = item
                 binding.amountUnitTextView.text = currentFood?.serving_description ?: ""
             }
@@ -204,10 +208,11 @@ class UpdateFoodFragment : BaseFragment<FragmentUpdateFoodBinding>(FragmentUpdat
         }
 
         currentFood?.let {
-            // Each value prefers the live edited figure rounded to a whole number, then the stored
-            // text if it already parses as an integer, and falls back to "0". Stored decimal text
-            // such as "12.5" fails toIntOrNull, so it becomes "0" unless an edited value exists.
-            it.number_of_units = editedWeight?.roundToInt()?.toString() ?: it.number_of_units?.toIntOrNull()?.toString() ?: "0"
+            // Each value prefers the live edited figure rounded to a whole number (an edited
+            // amount keeps its decimals, e.g. "1.5"), then the stored text if it already parses as
+            // an integer, and falls back to "0". Stored decimal text such as "12.5" fails
+            // toIntOrNull, so it becomes "0" unless an edited value exists.
+            it.number_of_units = editedWeight?.let { w -> if (w % 1f == 0f) w.roundToInt().toString() else w.toString() } ?: it.number_of_units?.toIntOrNull()?.toString() ?: "0"
         }
 
         currentFood?.let {
@@ -271,14 +276,17 @@ class UpdateFoodFragment : BaseFragment<FragmentUpdateFoodBinding>(FragmentUpdat
             when (textField) {
                 binding.proteinInputText -> {
                     currentFood?.protein = updatedText
+                    editedProtein = updatedText.floatOrNull()
                 }
 
                 binding.carbsInputText -> {
                     currentFood?.carbohydrate = updatedText
+                    editedCarbs = updatedText.floatOrNull()
                 }
 
                 binding.fatInputText -> {
                     currentFood?.fat = updatedText
+                    editedFat = updatedText.floatOrNull()
                 }
 
                 binding.servingSizeInputText -> {
@@ -331,7 +339,7 @@ class UpdateFoodFragment : BaseFragment<FragmentUpdateFoodBinding>(FragmentUpdat
         val df = DecimalFormat("#0.#")
         // Calories are shown rounded to a whole number, while the other macros are shown to one
         // decimal place, for example 12.46 becomes "12.5g".
-        binding.viewDietMacros.caloriesValueText?.text = "${editedCalories?.roundToInt()?.toString() ?: 0.0f.toString()}kcal"
+        binding.viewDietMacros.caloriesValueText?.text = "${editedCalories?.takeIf { !it.isNaN() }?.roundToInt()?.toString() ?: 0.0f.toString()}kcal"
         binding.viewDietMacros.proteinValueText.text = "${df.format(editedProtein ?: 0.0f)}g"
         binding.viewDietMacros.carbsValueText.text = "${df.format(editedCarbs ?: 0.0f)}g"
         binding.viewDietMacros.fatValueText.text = "${df.format(editedFat ?: 0.0f)}g"
@@ -374,6 +382,7 @@ class UpdateFoodFragment : BaseFragment<FragmentUpdateFoodBinding>(FragmentUpdat
 
     private fun changeAmountNew(newAmount: Float) {
         currentFood?.setEditedWeightNew(newAmount)
+        editedWeight = newAmount
         // Own foods keep their entered macros, and only the weight is updated.
         if(currentFood?.is_own_food() != 1)
             currentFood?.calculateMacrosNew(newAmount,currentServingUnit)
