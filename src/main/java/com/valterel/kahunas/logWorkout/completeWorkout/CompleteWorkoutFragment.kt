@@ -150,7 +150,7 @@ class CompleteWorkoutFragment : BaseFragment<FragmentCompleteWorkoutBinding>(
                 }
             }
             currentWorkout?.difficulty_level?.let { diffLvl ->
-                binding.workoutDifficultyEmojiSlider?.setProgress(diffLvl.toFloat())
+                binding.workoutDifficultyEmojiSlider?.setProgress(diffLvl.toFloat() + 1)
             }
         }
     }
@@ -227,8 +227,9 @@ class CompleteWorkoutFragment : BaseFragment<FragmentCompleteWorkoutBinding>(
                         }
 
                         override fun onFailure(statusCode: Int?, message: String?, response: ApiResponse?) {
-                            binding.completeWorkoutProgressBar?.visibility = View.GONE
                             LogWorkoutFragment.setEditMode(false)
+                            if (!isAdded || view == null) return
+                            binding.completeWorkoutProgressBar?.visibility = View.GONE
                             Extensions.showFailureMessage(requireActivity(), message)
                         }
                     }
