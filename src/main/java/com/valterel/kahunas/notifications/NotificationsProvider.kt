@@ -84,7 +84,7 @@ class NotificationsProvider(
             // on scroll change we are checking when users scroll as bottom.
             if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
 
-                if (viewModel.loadMoreEnabled) {
+                if (viewModel.loadMoreEnabled && presenter?.swipeRefreshLayout?.isRefreshing != true) {
                     presenter?.swipeRefreshLayout?.isRefreshing = true
                     // A missing pagination falls back to page 1, which replaces rather than
                     // appends.
