@@ -21,11 +21,11 @@ class ProfilePresenter(var controller: ProfileFragment) {
     var viewPager: ViewPager2? = null
 
     /**
-     * Both pages are created once and handed back by createFragment, so the provider can push data
-     * into these same instances.
+     * Both pages are created once, or taken from the pages the adapter restored, and handed back by
+     * createFragment, so the provider can push data into these same instances.
      */
-    var details: AccountDetailsFragment = AccountDetailsFragment()
-    var settings: AccountSettingsFragment = AccountSettingsFragment()
+    var details: AccountDetailsFragment = controller.childFragmentManager.findFragmentByTag("f0") as? AccountDetailsFragment ?: AccountDetailsFragment()
+    var settings: AccountSettingsFragment = controller.childFragmentManager.findFragmentByTag("f1") as? AccountSettingsFragment ?: AccountSettingsFragment()
 
     init {
         initUI()
