@@ -25,6 +25,7 @@ import com.google.gson.Gson
 
 import io.getstream.android.push.firebase.FirebaseMessagingDelegate
 
+import java.io.IOException
 import java.net.URL
 import java.util.Random
 
@@ -71,13 +72,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     .setSound(defaultSoundUri)
 
                 if (remoteMessage.data.containsKey("image_url")) {
-                    val pictureUrl = URL(remoteMessage.data["image_url"] as String?)
-                    // The image is downloaded synchronously on the message handling thread before
-                    // the notification is shown.
-                    val pic = BitmapFactory.decodeStream(pictureUrl.openConnection().getInputStream())
-                    val bigPictureStyle = NotificationCompat.BigPictureStyle()
-                        .bigPicture(pic)
-                    notificationBuilder.setStyle(bigPictureStyle)
+                    try {
+                        val pictureUrl = URL(remoteMessage.data["image_url"] as String?)
+                        // The image is downloaded synchronously on the message handling thread before
+                        // the notification is shown.
+                        val pic = BitmapFactory.decodeStream(pictureUrl.openConnection().getInputStream())
+                        val bigPictureStyle = NotificationCompat.BigPictureStyle()
+                            .bigPicture(pic)
+                        notificationBuilder.setStyle(bigPictureStyle)
+                    } catch (e: IOException) {
+                        Log.e(TAG, "Could not load notification image", e)
+                    }
                 }
 
                 var newIntent: Intent
