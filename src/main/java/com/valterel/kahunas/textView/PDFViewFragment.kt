@@ -169,12 +169,27 @@ class PDFViewFragment : BaseFragment<FragmentPDFViewBinding>(
                     val downloadFile = File(context?.cacheDir, fileName)
                     // The body is written fully to disk before anything is shown, so large files
                     // are only displayed after the whole download.
-                    val bodyInputStream = response.body!!.byteStream().buffered()
-                    val outputStream = FileOutputStream(downloadFile)
-                    bodyInputStream.copyTo(outputStream)
-                    outputStream.flush()
-                    outputStream.close()
-                    bodyInputStream.close()
+                    val partFile = File(context?.cacheDir, "$fileName.part")
+                    try {
+                        response.body!!.byteStream().buffered().use { bodyInputStream ->
+                            FileOutputStream(partFile).use { outputStream ->
+                                bodyInputStream.copyTo(outputStream)
+                                outputStream.flush()
+                            }
+                        }
+                        if (!partFile.renameTo(downloadFile)) {
+                            throw IOException("Could not move downloaded file into place")
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        partFile.delete()
+                        response.close()
+                        Handler(Looper.getMainLooper()).post {
+                            inProgress = false
+                            binding.progressBar.visibility = View.GONE
+                        }
+                        return
+                    }
                     response.body!!.close()
                     Handler(Looper.getMainLooper()).post {
                         when (viewModel?.documentType) {
