@@ -112,11 +112,14 @@ class ViewPlanContainerFragment : BaseFragment<FragmentViewPlansContainerBinding
 
     override fun onStart() {
         super.onStart()
+        if(DataManager.shared.currentUser?.isClient == true && viewModel.type == Section.WorkoutPlans && (viewModel.currentUser?.workout_plans?.size ?: 0) > 1){
+            binding.headerView.otherPlansButton.visibility = View.VISIBLE
+        }
     }
 
     override fun onStop() {
 
-        // Hiding the button here means it reappears only if the delayed check passes again.
+        // Hiding the button here; onStart shows it again when the same conditions still hold.
         binding.headerView.otherPlansButton.visibility = View.GONE
 
         super.onStop()
