@@ -248,9 +248,9 @@ class CalculatorFragment :
             try {
                 if (it != binding.rirEditText) {
                     // Converts the field's 1-based count back to a 0-based picker index.
-                    value = it.text.toString().toInt() - 1
+                    value = it.text.toString().replace("|", "").toInt() - 1
                 } else {
-                    value = it.text.toString().toInt()
+                    value = it.text.toString().replace("|", "").toInt()
                 }
 
             } catch (e: Exception) {
