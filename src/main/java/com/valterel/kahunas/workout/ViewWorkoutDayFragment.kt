@@ -36,6 +36,8 @@ class ViewWorkoutDayFragment(var workoutDay: KIOWorkout? = null, var workoutPlan
             // from there; only non-null values are written, so a view model that outlives the view
             // keeps what it already held.
             viewModel?.currentWorkoutDay?.value = workoutDay!!
+        } else {
+            workoutDay = viewModel?.currentWorkoutDay?.value
         }
         if(workoutPlan != null) {
             viewModel?.currentWorkoutPlan?.value = workoutPlan!!
