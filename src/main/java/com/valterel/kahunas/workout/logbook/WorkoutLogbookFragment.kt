@@ -43,6 +43,13 @@ class WorkoutLogbookFragment : BaseFragment<WorkoutLogbookFragmentBinding>(Worko
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        childFragmentManager.fragments.forEach {
+            when (it) {
+                is WorkoutsHistoryFragment -> workoutsFragment = it
+                is ExercisesHistoryFragment -> exercisesFragment = it
+            }
+        }
+
         viewModel = ViewModelProvider(this)[WorkoutLogbookViewModel::class.java]
         // A missing "user" argument gives a null string and no user is set; the observer then
         // receives that null.
