@@ -28,6 +28,7 @@ class WorkoutsHistoryFragment : BaseFragment<WorkoutsHistoryFragmentBinding>(Wor
 
     private var user: KIOUser? = null
     private val adapter = WorkoutsAdapter()
+    private var currentLoad: ArrayList<KIOLoggedWorkout>? = null
 
     /** The client whose workouts are listed; the signed-in user when none is set. */
     fun setUser(user: KIOUser?) {
@@ -46,13 +47,15 @@ class WorkoutsHistoryFragment : BaseFragment<WorkoutsHistoryFragmentBinding>(Wor
     private fun loadData() {
         val userId = user?.uuid ?: DataManager.shared.currentUser?.uuid ?: return
         adapter.updateItems(listOf())
-        loadPage(userId, 1, arrayListOf())
+        val collected = arrayListOf<KIOLoggedWorkout>()
+        currentLoad = collected
+        loadPage(userId, 1, collected)
     }
 
     private fun loadPage(userId: String, page: Int, collected: ArrayList<KIOLoggedWorkout>) {
         ApiClient.oldWorkoutLogs(userId, page, object : ApiHelper.ApiRequestCallback {
             override fun onResponse(response: ApiResponse?) {
-                if (view == null) return
+                if (view == null || collected !== currentLoad) return
                 try {
                     Gson().fromJson(response?.data, Array<KIOLoggedWorkout>::class.java)?.let { collected.addAll(it) }
                 } catch (e: Exception) {
@@ -64,7 +67,7 @@ class WorkoutsHistoryFragment : BaseFragment<WorkoutsHistoryFragmentBinding>(Wor
             }
 
             override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {
-                if (view == null) return
+                if (view == null || collected !== currentLoad) return
                 adapter.updateItems(collected)
                 if (!(message ?: "").contains("found", true)) {
                     activity?.let { Extensions.showFailureMessage(it, message) }
