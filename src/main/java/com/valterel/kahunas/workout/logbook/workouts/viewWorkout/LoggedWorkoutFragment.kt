@@ -256,7 +256,7 @@ class LoggedWorkoutFragment : BaseFragment<LoggedWorkoutFragmentBinding>(LoggedW
 
         ApiClient.deleteWorkoutLog(paramsData, object : ApiHelper.ApiRequestCallback {
             override fun onResponse(response: ApiResponse?) {
-                Extensions.showAlert(this@LoggedWorkoutFragment.requireActivity(), "", "Logged workout deleted successfully", "Ok", DialogInterface.OnClickListener {dialog, _ ->
+                Extensions.showAlert(this@LoggedWorkoutFragment.activity ?: return, "", "Logged workout deleted successfully", "Ok", DialogInterface.OnClickListener {dialog, _ ->
                     dialog.dismiss()
 
                     // Returns to the previous screen only after the user dismisses the
@@ -267,7 +267,7 @@ class LoggedWorkoutFragment : BaseFragment<LoggedWorkoutFragmentBinding>(LoggedW
             }
 
             override fun onFailure(code: Int?, message: String?, response: ApiResponse?) {
-                Extensions.showFailureMessage(this@LoggedWorkoutFragment.requireActivity(), message)
+                Extensions.showFailureMessage(this@LoggedWorkoutFragment.activity ?: return, message)
             }
         })
     }
