@@ -214,10 +214,9 @@ class AlternateWorkoutPlansProviderNew(
             object : ApiHelper.ApiRequestCallback {
                 override fun onResponse(response: ApiResponse?) {
                     val reconfirmEditProgram = Gson().fromJson(response?.data, ReconfirmEditProgram::class.java)
-                    // Parsing is not null-checked: an empty response body makes
-                    // reconfirmEditProgram null and this access fails. Any flag value other than 0
-                    // or 1 does nothing.
-                    if(reconfirmEditProgram.child_coach_editing_others_plan == 1) {
+                    // A null parse result, as from an empty response body, matches neither flag
+                    // and does nothing. Any flag value other than 0 or 1 does nothing.
+                    if(reconfirmEditProgram?.child_coach_editing_others_plan == 1) {
                         // A child coach editing another coach's plan must confirm; "Yes" copies
                         // the plan and then edits the copy, leaving the original untouched.
                         controller.context?.let { context ->
@@ -235,7 +234,7 @@ class AlternateWorkoutPlansProviderNew(
                                     )
                                 }
                         }
-                    } else if(reconfirmEditProgram.child_coach_editing_others_plan == 0) {
+                    } else if(reconfirmEditProgram?.child_coach_editing_others_plan == 0) {
                         // A plan already assigned to one or more clients asks where edits go:
                         // "Yes" edits it in place for all of them, "No" copies it first. A null
                         // count counts as zero and edits directly.
@@ -289,7 +288,7 @@ class AlternateWorkoutPlansProviderNew(
                     // Opens the editor on the new copy's uuid returned by the server, not on the
                     // uuid of the plan that was copied.
                     navigateToEditPlan(
-                        replicateWorkoutProgram.plan_uuid ?: "",
+                        replicateWorkoutProgram?.plan_uuid ?: "",
                         Section.WorkoutPlans,
                         R.id.action_alternateWorkoutPlansFragmentNew_to_editDetailedPlanNewFragment
                     )
