@@ -21,8 +21,11 @@ class PlanRemovalCallback(
     override fun onResponse(response: ApiResponse?) {
         // The row is removed from the shared list first and then announced, so the adapter's count
         // agrees when it runs notifyItemRemoved.
-        provider.viewmodel?.plansListNew?.removeAt(position)
-        provider.presenter?.recyclerView?.adapter?.notifyItemRemoved(position)
+        val index = provider.viewmodel?.plansListNew?.indexOf(assignedProgram) ?: -1
+        if (index >= 0) {
+            provider.viewmodel?.plansListNew?.removeAt(index)
+            provider.presenter?.recyclerView?.adapter?.notifyItemRemoved(index)
+        }
         // Show assign plan message if list is empty
         val planList = provider.viewmodel?.plansListNew
         if (planList != null && planList.size == 0) {
