@@ -333,6 +333,7 @@ class CompleteWorkoutFragmentNew : BaseFragment<FragmentCompleteWorkoutBinding>(
 
     private fun callApi() {
         binding?.completeWorkoutProgressBar?.visibility = View.VISIBLE
+        val appContext = requireActivity().applicationContext
         val map = HashMap<String, RequestBody>()
         val gson = Gson()
         val jsonString = gson.toJson(currentWorkoutDay?.exercise_list?.getLogDict())
@@ -374,7 +375,7 @@ class CompleteWorkoutFragmentNew : BaseFragment<FragmentCompleteWorkoutBinding>(
                 DataManager.shared.deleteSavedString("achievementlist");
                 if(!isLoggedWorkout){
                     val timerUtils =
-                        StopwatchServiceUtils(requireActivity().applicationContext)
+                        StopwatchServiceUtils(appContext)
                     timerUtils.stopTimerService()
                     Handler().postDelayed({
                         DataManager.shared.clearLogWorkoutTimerValue()
@@ -387,7 +388,7 @@ class CompleteWorkoutFragmentNew : BaseFragment<FragmentCompleteWorkoutBinding>(
                     DataManager.shared.deleteSavedString("active_currentworkoutplan")
                     preparedNextDay()
                 }
-                val activity = Extensions.getActivity(requireContext())
+                val activity = Extensions.getActivity(context ?: return)
                 activity?.let { it1 ->
                     Extensions.showAlert(it1, "", if(!isLoggedWorkout) "Workout saved successfully" else "Workout update successfully", "Ok", { dialog, _ ->
                         dialog.dismiss()
