@@ -128,6 +128,8 @@ class SwapExerciseContainerFragment :
 
     private fun initLists() {
         //names of tabs
+        titlesArray.clear()
+        fragments.clear()
         titlesArray.add("Recommended")
         titlesArray.add("All")
 
