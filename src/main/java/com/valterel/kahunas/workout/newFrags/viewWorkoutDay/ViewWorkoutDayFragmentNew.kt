@@ -52,7 +52,9 @@ class ViewWorkoutDayFragmentNew(
         // The view model is scoped to this fragment. The constructor values are copied into it
         // here, and a null argument leaves the view model's own value unchanged.
         viewModel = ViewModelProvider(this)[ViewWorkoutDayViewModelNew::class.java]
-        viewModel?.currentWorkoutPlan = workoutPlan
+        workoutPlan?.let {
+            viewModel?.currentWorkoutPlan = it
+        }
         workoutDay?.let {
             viewModel?.currentWorkoutDay = it
         }
@@ -216,7 +218,7 @@ class ViewWorkoutDayFragmentNew(
                     bodypartVolume.set(
                         body?.body_part_name ?: "",
                         (bodypartVolume.get(body?.body_part_name)
-                            ?: 0.0f) + ((body?.body_volume ?: "0.00").toFloat() * sets)
+                            ?: 0.0f) + ((body?.body_volume?.floatOrNull() ?: 0.0f) * sets)
                     )
                 }
             }
