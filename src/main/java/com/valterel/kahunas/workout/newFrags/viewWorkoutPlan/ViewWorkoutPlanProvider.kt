@@ -229,7 +229,7 @@ class ViewWorkoutPlanProvider {
                         println("SELECTED_PLAN_UUID $savedPlan")
                         val titles = ArrayList<String?>()
                         // Falls back to the first title when the saved UUID is not in the list. If
-                        // the list is empty, titles[0] below throws.
+                        // the list is empty, the log line below prints null for the title.
                         var pos = 0
                         viewModel?.plansListNew?.forEachIndexed { i, element ->
                             titles.add(element?.title)
@@ -237,7 +237,7 @@ class ViewWorkoutPlanProvider {
                                 pos = i
                             }
                         }
-                        println("CATCH_PLAN_IN_PLANS $pos ||| ${titles[pos]}")
+                        println("CATCH_PLAN_IN_PLANS $pos ||| ${titles.getOrNull(pos)}")
                         // The dropdown callback sets the plan UUID and persists it before
                         // reloading, so a later visit reopens the same plan.
                         presenter?.setupInputDropdown(titles = titles, pos = pos) { position: Int ->
