@@ -31,9 +31,9 @@ class ExerciseFragment(var searchByTags: Boolean? = null,
         // The view model is scoped to this fragment, so it survives configuration changes while
         // the constructor fields below do not.
         viewModel = ViewModelProvider(this).get(ExerciseViewModel::class.java)
-        // Set the user before the provider is built; if setUser was not called first, null is
-        // passed.
-        viewModel?.setCurrentUser(user)
+        // Set the user before the provider is built; if setUser was not called first, the view
+        // model keeps its current user.
+        user?.let { viewModel?.setCurrentUser(it) }
         arguments?.let {
             // Missing argument keys read as false, so each flag defaults to off when the bundle
             // lacks it.
@@ -66,13 +66,15 @@ class ExerciseFragment(var searchByTags: Boolean? = null,
             viewModel?.setEnableMultiSelect(enableMultiSelect)
         }
         // These come from constructor parameters, not arguments, so after the fragment is
-        // recreated by the system they are null.
-        viewModel?.setSearchByTags(this.searchByTags)
-        viewModel?.setSwapExercise(this.swapExercise)
-        viewModel?.setSwapMainType(this.swapMainType)
-        viewModel?.setSwapMainPosition(this.swapMainPosition)
-        viewModel?.setSwapInternalPosition(this.swapInternalPosition)
-        viewModel?.setTagsList(this.tagsList)
+        // recreated by the system they are null and the retained view model values are kept.
+        if (savedInstanceState == null) {
+            viewModel?.setSearchByTags(this.searchByTags)
+            viewModel?.setSwapExercise(this.swapExercise)
+            viewModel?.setSwapMainType(this.swapMainType)
+            viewModel?.setSwapMainPosition(this.swapMainPosition)
+            viewModel?.setSwapInternalPosition(this.swapInternalPosition)
+            viewModel?.setTagsList(this.tagsList)
+        }
         // Built last so the provider sees a fully configured view model.
         provider = ExerciseProvider(this, viewModel=viewModel)
     }
