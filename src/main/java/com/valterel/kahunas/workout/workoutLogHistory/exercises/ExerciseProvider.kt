@@ -166,6 +166,7 @@ class ExerciseProvider(
 
     //Clear the search pages
     private fun resetPages() {
+        viewModel?.loadMoreEnabled = true
         viewModel?.searchPagination = null
     }
 
@@ -296,9 +297,8 @@ class ExerciseProvider(
                     sendApiRequest("name", search, viewModel?.searchPagination)
                 }
             } else if (viewModel?.coachPreferredSearchType == 1) {
-                // Tag search always restarts from page 1, so paging by scroll in tag mode reloads
-                // the first page.
-                viewModel?.searchPagination = null
+                // Tag search continues from the stored search cursor; new searches and refreshes
+                // clear it first.
                 sendApiRequest("tag", search, viewModel?.searchPagination)
             }
         } else {
@@ -412,7 +412,7 @@ class ExerciseProvider(
                     // so stale rows do not stay on screen.
                     if (message.orEmpty().contains("found", true)) {
                         viewModel?.loadMoreEnabled = false
-                        if ((viewModel?.pagination?.current_page ?: 1) <= 1) {
+                        if (((if (search.isNullOrEmpty()) viewModel?.pagination else viewModel?.searchPagination)?.current_page ?: 1) <= 1) {
                             viewModel?.array?.value = arrayListOf()
                         }
                     } else {
