@@ -34,6 +34,7 @@ class ClientActivity : BaseActivity(), StartActivityForResult {
 
     lateinit var binding: ActivityClientBinding
     private val _onActivityResult = Channel<ActivityResultUI>()
+    private lateinit var useNewChatChangedListener: (Boolean) -> Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,18 +80,19 @@ class ClientActivity : BaseActivity(), StartActivityForResult {
 
         checkScreenCache()
 
-        DataManager.addUseNewChatChangedListener { value ->
+        useNewChatChangedListener = { value ->
             if (value != null && value) {
                 if (DataManager.shared.getBooleanNullable(ChatConstants.isClientOpenedGetStreamChat()) == true) {
                     ChatHelper.initConnection()
                 }
             }
         }
+        DataManager.addUseNewChatChangedListener(useNewChatChangedListener)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        DataManager.removeUseNewChatChangedListener {}
+        DataManager.removeUseNewChatChangedListener(useNewChatChangedListener)
     }
 
     private fun notificationPermission() {
