@@ -177,6 +177,7 @@ class CircuitsListFragment(
                     }
                     return
                 }
+                if (requested > 1 && page == requested) page = requested - 1
                 activity?.showFailureMessage(message)
             }
         })
