@@ -109,6 +109,7 @@ class ExerciseProvider(
         presenter?.autoCompleteTextview?.setOnEditorActionListener(OnEditorActionListener { textView, actionId, keyEvent ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // A new search starts from the first page of search results.
+                viewModel?.loadMoreEnabled = true
                 viewModel?.searchPagination = null
                 if (viewModel?.coachPreferredSearchType == 0) {
                     search(presenter?.searchTextField?.text.toString())
@@ -129,6 +130,7 @@ class ExerciseProvider(
 
 
         presenter?.clearButton?.setOnClickListener {
+            viewModel?.loadMoreEnabled = true
             viewModel?.pagination = null
             viewModel?.searchPagination = null
             presenter?.searchTextField?.setText("")
