@@ -152,7 +152,7 @@ class EditCalendarEventFragment : BaseFragment<EditCalendarEventFragmentBinding>
     private fun showColor() {
         val color = try {
             Color.parseColor(viewModel.event?.event_color ?: "")
-        } catch (e: IllegalArgumentException) {
+        } catch (e: RuntimeException) {
             Color.GRAY
         }
         binding.colorView.setBackgroundColor(color)

@@ -76,7 +76,7 @@ class KIOThemeManager {
             override fun onResponse(response: ApiResponse?) {
                 val config = response?.data?.takeIf { it.isJsonObject }?.asJsonObject
                 config?.get("accent_color")?.takeUnless { it.isJsonNull }?.asString?.let {
-                    accent = try { Color.parseColor(it) } catch (ex: IllegalArgumentException) { null }
+                    accent = try { Color.parseColor(it) } catch (ex: RuntimeException) { null }
                 }
                 config?.get("terms")?.takeUnless { it.isJsonNull }?.asString?.takeIf { it.isNotEmpty() }?.let { appTerms = it }
                 val logoUrl = config?.get("logo")?.takeUnless { it.isJsonNull }?.asString
