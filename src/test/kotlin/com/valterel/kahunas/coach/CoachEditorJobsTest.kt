@@ -211,6 +211,8 @@ class CoachEditorJobsTest {
     @Test
     fun calendarShowsAcceptsAndDeletes() {
         server.store.find("calendar_events", "uuid", "ev-1")!!.addProperty("start_date_utc", server.store.now()) // in the month shown, whatever today is
+        // events saved without a colour show too: on the day, in the list, in their details and among the requests
+        listOf("ev-1", "ev-2").forEach { server.store.find("calendar_events", "uuid", it)!!.remove("event_color") }
         val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
         AppTestSupport.tap(coach, R.id.navigation_calendar)
         pause()
