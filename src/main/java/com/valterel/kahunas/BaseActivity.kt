@@ -31,7 +31,7 @@ import com.valterel.kahunas.supportingFiles.DataManager
 import com.valterel.kahunas.supportingFiles.Extensions.navigateTo
 import com.valterel.kahunas.supportingFiles.Extensions.showAlert
 import com.valterel.kahunas.supportingFiles.Extensions.topNavController
-import com.valterel.kahunas.supportingFiles.ZenvavikActivationMethod
+import com.valterel.kahunas.supportingFiles.GleapActivationMethod
 import com.valterel.kahunas.supportingFiles.KIOThemeManager
 import com.valterel.kahunas.supportingFiles.localNotificaitons.LocalNotificationsHelper
 import com.valterel.kahunas.supportingFiles.model.FeatureFlagging
@@ -48,7 +48,7 @@ import io.getstream.chat.android.ui.feature.messages.composer.MessageComposerVie
 import io.getstream.chat.android.ui.feature.messages.list.MessageListItemStyle
 import io.getstream.chat.android.ui.helper.StyleTransformer
 import io.getstream.chat.android.ui.helper.TransformStyle
-import io.zenvavik.Zenvavik
+import io.gleap.Gleap
 
 open class BaseActivity: AppCompatActivity() {
 
@@ -58,7 +58,7 @@ open class BaseActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         KIOThemeManager.shared.setAppTheme()
 
-        initZenvavik()
+        initGleap()
         initBackCallback()
         callAppFeatureFlagging()
         initChatUiTheming()
@@ -158,9 +158,9 @@ open class BaseActivity: AppCompatActivity() {
         })
     }
 
-    private fun initZenvavik() {
-        Zenvavik.initialize("YOUR_ZENVAVIK_SDK_KEY", application)
-        ZenvavikActivationMethod.updateZenvavikActivationMethod()
+    private fun initGleap() {
+        Gleap.initialize("YOUR_GLEAP_SDK_KEY", application)
+        GleapActivationMethod.updateGleapActivationMethod()
     }
 
     var handler: Handler = Handler()
@@ -486,10 +486,10 @@ open class BaseActivity: AppCompatActivity() {
 
                 when (numberOfTaps) {
                     3 -> {
-                        // With no saved method the default is "Shake", so triple tap opens Zenvavik
+                        // With no saved method the default is "Shake", so triple tap opens Gleap
                         // only when the user has chosen "Triple Tap" explicitly.
                         if ((DataManager.shared.getSavedString("kZenvavikMethod") ?: "Shake") == "Triple Tap") {
-                            Zenvavik.getInstance().open()
+                            Gleap.getInstance().open()
                         }
                     }
                     else -> {

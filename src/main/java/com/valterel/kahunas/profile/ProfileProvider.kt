@@ -8,7 +8,7 @@ import com.valterel.kahunas.supportingFiles.Extensions.showAlert
 import com.valterel.kahunas.supportingFiles.model.KIOUser
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import io.zenvavik.Zenvavik
+import io.gleap.Gleap
 
 /**
  * Wires header, logout and support buttons, then loads the user into the presenter's pages as soon
@@ -36,7 +36,7 @@ class ProfileProvider(var controller: ProfileFragment, var viewModel: ProfileVie
         }
 
         controller.binding.supportButton.setOnClickListener {
-            Zenvavik.getInstance().open()
+            Gleap.getInstance().open()
         }
     }
 

@@ -21,8 +21,8 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import io.zenvavik.Zenvavik
-import io.zenvavik.ZenvavikSessionProperties
+import io.gleap.Gleap
+import io.gleap.GleapSessionProperties
 import org.json.JSONObject
 
 /**
@@ -183,7 +183,7 @@ class DataManager {
 
         try {
             if (getViewAsClientUUID() == null) {
-                ZenvavikSessionProperties().apply {
+                GleapSessionProperties().apply {
                     email = user.email
                     name = user.getFullName()
                     phone = user.phone
@@ -194,8 +194,8 @@ class DataManager {
                         put("App Version", applicationContext?.getAppVersion())
                         put("System name", "Android")
                     }
-                }.also { zenvavikSessionProperties ->
-                    Zenvavik.getInstance().identifyContact(user.uuid ?: "no_uuid", zenvavikSessionProperties)
+                }.also { gleapSessionProperties ->
+                    Gleap.getInstance().identifyContact(user.uuid ?: "no_uuid", gleapSessionProperties)
                 }
             }
         } catch (ex: Exception) {
@@ -295,7 +295,7 @@ class DataManager {
         preferences?.edit()?.remove(currentUserKey())?.apply()
         authKey = ""
         preferences?.all?.clear()
-        Zenvavik.getInstance().clearIdentity()
+        Gleap.getInstance().clearIdentity()
     }
 
     fun saveString(json: String, key: String) {
@@ -390,7 +390,7 @@ class DataManager {
 
     fun moveToViewAsClient(user: KIOUser, token: String) {
         // The client UUID is stored first so that the saveCurrentUser call below writes under the
-        // view-as-client key and skips the coach-protection check and Zenvavik identification.
+        // view-as-client key and skips the coach-protection check and Gleap identification.
         preferences?.edit()?.putString("kViewAsClientUUID", user.uuid)?.apply()
 
         user.user_token = token

@@ -27,7 +27,7 @@ import com.valterel.kahunas.notifications.NotificationsFragment
 import com.valterel.kahunas.supportingFiles.DataManager
 import com.valterel.kahunas.vault.VaultViewFragment
 import com.valterel.kahunas.videoLib.VideoLibFragment
-import io.zenvavik.Zenvavik
+import io.gleap.Gleap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -98,11 +98,11 @@ class ProfileJobsTest {
         assertTrue(waitFor { server.store.user("client-1")!!.s("phone") == "+44 7000 123456" })
 
         tap(home, "Settings")
-        assertEquals(1, Zenvavik.getInstance().activationMethods.size)
+        assertEquals(1, Gleap.getInstance().activationMethods.size)
         assertTrue(waitFor { home.findViewById<Spinner>(R.id.report_issue_spiner)?.let { onScreen(it) } == true })
         seen(home.findViewById<Spinner>(R.id.report_issue_spiner)).setSelection(1)
         waitFor(1) { false }
-        assertEquals(0, Zenvavik.getInstance().activationMethods.size)
+        assertEquals(0, Gleap.getInstance().activationMethods.size)
         tap(home, R.id.support_button)
 
         // a reload of the screen shows both again

@@ -24,7 +24,7 @@ import com.valterel.kahunas.supportingFiles.network.ApiResponse
 import com.valterel.kahunas.supportingFiles.network.ProgressTracker
 import com.valterel.kahunas.supportingFiles.timeZones.DateTimeUtils
 import com.google.gson.Gson
-import io.zenvavik.Zenvavik
+import io.gleap.Gleap
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import okhttp3.RequestBody
@@ -247,7 +247,7 @@ class FillCheckInProvider(var controller: FillCheckInFragment, var viewModel: Fi
                         error,
                         "Contact support",
                         { di, index ->
-                            Zenvavik.getInstance().open()
+                            Gleap.getInstance().open()
                         },
                         "Cancel",
                         { di, index ->

@@ -9,7 +9,7 @@ import com.valterel.kahunas.base.BaseFragment
 import com.valterel.kahunas.databinding.FragmentAccountSettingsBinding
 import com.valterel.kahunas.supportingFiles.DataManager
 import com.valterel.kahunas.supportingFiles.KIOThemeManager
-import com.valterel.kahunas.supportingFiles.ZenvavikActivationMethod
+import com.valterel.kahunas.supportingFiles.GleapActivationMethod
 import com.valterel.kahunas.supportingFiles.timeZones.DateTimeUtils
 import java.util.TimeZone
 
@@ -23,7 +23,7 @@ class AccountSettingsFragment : BaseFragment<FragmentAccountSettingsBinding>(Fra
     companion object {
         const val themeKey = "kAppTheme"
         const val timeZoneKey = "kTimeZone"
-        const val zenvavikMethodKey = "kZenvavikMethod"
+        const val gleapMethodKey = "kZenvavikMethod"
 
         private val themeTitles = listOf("System default", "Light", "Dark")
         private val themeValues = listOf<String?>(null, "light", "dark")
@@ -61,10 +61,10 @@ class AccountSettingsFragment : BaseFragment<FragmentAccountSettingsBinding>(Fra
             DateTimeUtils.updateDefaultTimezone()
         }
 
-        val savedMethod = DataManager.shared.getSavedString(zenvavikMethodKey) ?: reportMethods.first()
+        val savedMethod = DataManager.shared.getSavedString(gleapMethodKey) ?: reportMethods.first()
         setUpSpinner(binding.reportIssueSpiner, reportMethods, reportMethods.indexOf(savedMethod).coerceAtLeast(0)) { index ->
-            DataManager.shared.saveString(reportMethods[index], zenvavikMethodKey)
-            ZenvavikActivationMethod.updateZenvavikActivationMethod()
+            DataManager.shared.saveString(reportMethods[index], gleapMethodKey)
+            GleapActivationMethod.updateGleapActivationMethod()
         }
     }
 

@@ -1,39 +1,39 @@
-package io.zenvavik;
+package io.gleap;
 
 import android.app.Application;
 import android.util.Log;
 
 /**
- * Stand-in for the Zenvavik in-app feedback SDK (a hosted feedback service that can't be had here).
+ * Stand-in for the Gleap in-app feedback SDK (a hosted feedback service that can't be had here).
  * It keeps what the app hands it (the identified contact, the activation methods, the button's
  * visibility) and logs an open request; nothing is sent anywhere.
  */
-public class Zenvavik {
-    private static Zenvavik instance;
+public class Gleap {
+    private static Gleap instance;
 
     private final Application application;
     private String contactId;
-    private ZenvavikSessionProperties contactProperties;
-    private ZenvavikActivationMethod[] activationMethods = {ZenvavikActivationMethod.SHAKE};
+    private GleapSessionProperties contactProperties;
+    private GleapActivationMethod[] activationMethods = {GleapActivationMethod.SHAKE};
     private boolean feedbackButtonShown = true;
 
-    private Zenvavik(Application application) {
+    private Gleap(Application application) {
         this.application = application;
     }
 
     public static void initialize(String sdkKey, Application application) {
-        instance = new Zenvavik(application);
+        instance = new Gleap(application);
     }
 
     /** Before initialize, calls go to a detached instance, as the app may identify a user first. */
-    public static Zenvavik getInstance() {
+    public static Gleap getInstance() {
         if (instance == null) {
-            instance = new Zenvavik(null);
+            instance = new Gleap(null);
         }
         return instance;
     }
 
-    public void identifyContact(String id, ZenvavikSessionProperties properties) {
+    public void identifyContact(String id, GleapSessionProperties properties) {
         contactId = id;
         contactProperties = properties;
     }
@@ -47,15 +47,15 @@ public class Zenvavik {
         feedbackButtonShown = show;
     }
 
-    public void setActivationMethods(ZenvavikActivationMethod[] methods) {
+    public void setActivationMethods(GleapActivationMethod[] methods) {
         activationMethods = methods;
     }
 
-    public ZenvavikActivationMethod[] getActivationMethods() {
+    public GleapActivationMethod[] getActivationMethods() {
         return activationMethods;
     }
 
     public void open() {
-        Log.i("Zenvavik", "feedback requested by " + (contactId == null ? "an anonymous user" : contactId));
+        Log.i("Gleap", "feedback requested by " + (contactId == null ? "an anonymous user" : contactId));
     }
 }

@@ -1,4 +1,4 @@
-package io.zenvavik.callbacks;
+package io.gleap.callbacks;
 
 /**
  * Has one abstract method, so a lambda can implement it.

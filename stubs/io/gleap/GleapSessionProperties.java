@@ -1,9 +1,9 @@
-package io.zenvavik;
+package io.gleap;
 
 import org.json.JSONObject;
 
-/** Stand-in for the Zenvavik SDK's contact properties (see Zenvavik). */
-public class ZenvavikSessionProperties {
+/** Stand-in for the Gleap SDK's contact properties (see Gleap). */
+public class GleapSessionProperties {
     public String email;
     public String name;
     public String phone;
