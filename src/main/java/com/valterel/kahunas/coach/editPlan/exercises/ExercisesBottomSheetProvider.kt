@@ -171,7 +171,7 @@ class ExercisesBottomSheetProvider(var controller: ExercisesBottomSheet, var vie
             if (multiSelectList.size > 0) {
                 presenter?.addExercisesButton?.visibility = View.VISIBLE
             }
-            navigateToEditExericseInstructions(false, exercise)
+            navigateToEditExerciseInstructions(false, exercise)
         }
 
         // on click remove, remove item from list
@@ -194,7 +194,7 @@ class ExercisesBottomSheetProvider(var controller: ExercisesBottomSheet, var vie
 
             if (viewModel?.disbaleItemClick == false) {
                 if (viewModel?.addExerciseToList == true) {
-                    navigateToEditExericseInstructions(true, exercise)
+                    navigateToEditExerciseInstructions(true, exercise)
                 }
             }
 
@@ -244,7 +244,7 @@ class ExercisesBottomSheetProvider(var controller: ExercisesBottomSheet, var vie
     }
 
 
-    private fun navigateToEditExericseInstructions(
+    private fun navigateToEditExerciseInstructions(
         singleExercise: Boolean,
         exercise: KIOExercise
     ) {
@@ -283,29 +283,29 @@ class ExercisesBottomSheetProvider(var controller: ExercisesBottomSheet, var vie
 
             // load by tags selected
             if (viewModel?.searchByTags == true) {
-                val multipleTouyp = StringBuilder()
+                val joinedTags = StringBuilder()
 
                 if (viewModel?.tagsList?.size == 1) {
                     viewModel?.tagsList?.let {
-                        multipleTouyp.append(it[0])
+                        joinedTags.append(it[0])
                     }
                 } else if ((viewModel?.tagsList?.size ?: 0) > 1) {
                     viewModel?.tagsList?.forEach {
-                        multipleTouyp.append(it)
-                        multipleTouyp.append(",")
+                        joinedTags.append(it)
+                        joinedTags.append(",")
                     }
                 }
                 // A non-empty search replaces the joined tag list. The request sends the built
                 // string, which also decides whether a request is made at all.
                 search?.takeIf { it.isNotEmpty() }?.let {
-                    multipleTouyp.clear()
-                    multipleTouyp.append(search)
+                    joinedTags.clear()
+                    joinedTags.append(search)
                 }
 
                 // No request is sent when there are no tags and no search text. In that case the
                 // refresh indicator set above stays on.
-                if (multipleTouyp.isNotEmpty()) {
-                    sendApiRequest("tag", multipleTouyp.toString(), viewModel?.searchPagination)
+                if (joinedTags.isNotEmpty()) {
+                    sendApiRequest("tag", joinedTags.toString(), viewModel?.searchPagination)
                 }
             } else {
 

@@ -182,7 +182,7 @@ class CreateWorkoutTemplateFragment :
     ) {
         val adapter = ExerciseAdapterNew(isEditMode = true, groupedList = grouped,
             flatList = flat?.let { ArrayList(it) }, kioExerciseType = type)
-        adapter.exerciseDeteleRequest = { mainType, mainPos, internalPos ->
+        adapter.exerciseDeleteRequest = { mainType, mainPos, internalPos ->
             EditDetailedPlanHelper.deleteExercise(viewModel.day, mainType, mainPos, internalPos)
             showSections()
         }
@@ -223,7 +223,7 @@ class CreateWorkoutTemplateFragment :
     // ---- exercises from the exercise screens ----
 
     override fun addExercise(exercise: KIOExercise, section: String?) {
-        EditDetailedPlanHelper.replaceExerciseInstrucitons(viewModel.day, exercise, sectionType(section), -1, -1)
+        EditDetailedPlanHelper.replaceExerciseInstructions(viewModel.day, exercise, sectionType(section), -1, -1)
         if (view != null) showSections()
     }
 
@@ -239,7 +239,7 @@ class CreateWorkoutTemplateFragment :
     }
 
     override fun updateExercise(exercise: KIOExercise, section: String?, mainPos: Int, internalPos: Int) {
-        EditDetailedPlanHelper.replaceExerciseInstrucitons(viewModel.day, exercise, sectionType(section), mainPos, internalPos)
+        EditDetailedPlanHelper.replaceExerciseInstructions(viewModel.day, exercise, sectionType(section), mainPos, internalPos)
         if (view != null) showSections()
     }
 

@@ -24,7 +24,7 @@ import java.util.Locale
  * show after a notify or addWorkoutExercise.
  *
  * In isEditMode each exercise has a menu to edit (exerciseEditRequest), delete
- * (exerciseDeteleRequest) or reorder (reorderExercisesCallback), and a block has one to edit or
+ * (exerciseDeleteRequest) or reorder (reorderExercisesCallback), and a block has one to edit or
  * delete it (circuitEditCallback, circuitDeleteCallback, with the group position). Positions: in
  * a flat list mainPos is null and internalPos the index in the flat list; in a grouped list mainPos
  * is the group index and internalPos the index in the group.
@@ -36,7 +36,7 @@ class ExerciseAdapterNew(
     var kioExerciseType: Int? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var exerciseDeteleRequest: ((Int?, Int?, Int?) -> Unit)? = null
+    var exerciseDeleteRequest: ((Int?, Int?, Int?) -> Unit)? = null
     var exerciseEditRequest: ((WorkoutExercise?, Int?, Int?) -> Unit)? = null
     var reorderExercisesCallback: (() -> Unit)? = null
     var circuitEditCallback: ((Int?) -> Unit)? = null
@@ -213,7 +213,7 @@ class ExerciseAdapterNew(
                     val flatPos = if (mainPos == null) bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: internalPos else internalPos
                     when (item.itemId) {
                         1 -> exerciseEditRequest?.invoke(exercise, mainPos, flatPos)
-                        2 -> exerciseDeteleRequest?.invoke(kioExerciseType, mainPos, flatPos)
+                        2 -> exerciseDeleteRequest?.invoke(kioExerciseType, mainPos, flatPos)
                         3 -> reorderExercisesCallback?.invoke()
                     }
                     true

@@ -155,7 +155,7 @@ class CreateCircuitFragment : BaseFragment<FragmentCreateCircuitBinding>(Fragmen
     private fun showExercises() {
         if (view == null) return
         val exerciseAdapter = ExerciseAdapterNew(isEditMode = true, flatList = viewModel.exercises, kioExerciseType = KIOExerciseType.WORKOUT.value)
-        exerciseAdapter.exerciseDeteleRequest = { _, _, internalPos ->
+        exerciseAdapter.exerciseDeleteRequest = { _, _, internalPos ->
             internalPos?.let { exerciseAdapter.removeExerciseSimple(it) }
         }
         exerciseAdapter.exerciseEditRequest = { exercise, _, internalPos ->

@@ -66,7 +66,7 @@ object EditDetailedPlanHelper {
      * placement's uuid; with no position in the section (e.g. -1, -1) it is added at the end as a
      * group of its own.
      */
-    fun replaceExerciseInstrucitons(day: WorkoutDay?, exercise: KIOExercise?, type: Int?, mainPos: Int?, internalPos: Int?) {
+    fun replaceExerciseInstructions(day: WorkoutDay?, exercise: KIOExercise?, type: Int?, mainPos: Int?, internalPos: Int?) {
         exercise ?: return
         val groups = section(day, type) ?: return
         val newExercise = exercise.exerciseToWorkoutExercise()

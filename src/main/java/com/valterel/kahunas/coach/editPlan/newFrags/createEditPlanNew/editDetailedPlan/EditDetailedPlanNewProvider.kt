@@ -400,7 +400,7 @@ class EditDetailedPlanNewProvider(var controller: EditDetailedPlanNewFragment, v
     }
 
     override fun addExercise(exercise: KIOExercise, section: String?) {
-        EditDetailedPlanHelper.replaceExerciseInstrucitons(currentDay, exercise, sectionType(section), -1, -1)
+        EditDetailedPlanHelper.replaceExerciseInstructions(currentDay, exercise, sectionType(section), -1, -1)
         refreshPages()
     }
 
@@ -417,7 +417,7 @@ class EditDetailedPlanNewProvider(var controller: EditDetailedPlanNewFragment, v
     }
 
     override fun updateExercise(exercise: KIOExercise, section: String?, mainPos: Int, internalPos: Int) {
-        EditDetailedPlanHelper.replaceExerciseInstrucitons(currentDay, exercise, sectionType(section), mainPos, internalPos)
+        EditDetailedPlanHelper.replaceExerciseInstructions(currentDay, exercise, sectionType(section), mainPos, internalPos)
         refreshPages()
     }
 

@@ -301,7 +301,7 @@ class  EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null) : BaseFragm
             }
             warmupAdapter = ExerciseAdapterNew(flatList = warmupValues, kioExerciseType = KIOExerciseType.WARMUP.value, isEditMode = true)
             warmupAdapter?.let { exerciseAdapter ->
-                exerciseAdapter.exerciseDeteleRequest = { mainType, mainPos, internalPos ->
+                exerciseAdapter.exerciseDeleteRequest = { mainType, mainPos, internalPos ->
                     deleteExercise(mainType, mainPos, internalPos, exerciseAdapter)
                 }
             }
@@ -321,7 +321,7 @@ class  EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null) : BaseFragm
             // positions here are group positions.
             workoutAdapter = ExerciseAdapterNew(groupedList = workoutList, kioExerciseType = KIOExerciseType.WORKOUT.value, isEditMode = true)
             workoutAdapter?.let { exerciseAdapter ->
-                exerciseAdapter.exerciseDeteleRequest = { mainType, mainPos, internalPos ->
+                exerciseAdapter.exerciseDeleteRequest = { mainType, mainPos, internalPos ->
                     deleteExercise(mainType, mainPos, internalPos, exerciseAdapter, true)
                 }
             }
@@ -379,7 +379,7 @@ class  EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null) : BaseFragm
             // as in the warm-up section.
             cooldownAdapter= ExerciseAdapterNew(groupedList = cooldownList, flatList = cooldownValues, kioExerciseType = KIOExerciseType.COOLDOWN.value, isEditMode = true)
             cooldownAdapter?.let { exerciseAdapter ->
-                exerciseAdapter.exerciseDeteleRequest = { mainType, mainPos, internalPos ->
+                exerciseAdapter.exerciseDeleteRequest = { mainType, mainPos, internalPos ->
                     deleteExercise(mainType, mainPos, internalPos, exerciseAdapter)
                 }
             }
@@ -421,17 +421,17 @@ class  EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null) : BaseFragm
     fun addNewInstructions(exercise: KIOExercise?, mainPos: Int?, internalPos: Int?, section: String?) {
         when(section){
             "addExerciseWarmup"->{
-                EditDetailedPlanHelper.replaceExerciseInstrucitons(viewModel?.currentWorkoutDay, exercise, KIOExerciseType.WARMUP.value, mainPos, internalPos)
+                EditDetailedPlanHelper.replaceExerciseInstructions(viewModel?.currentWorkoutDay, exercise, KIOExerciseType.WARMUP.value, mainPos, internalPos)
                 warmupAdapter?.updateExerciseSimple(exercise?.exerciseToWorkoutExercise(), internalPos)
             }
 
             "addExerciseWorkout"->{
-                EditDetailedPlanHelper.replaceExerciseInstrucitons(viewModel?.currentWorkoutDay, exercise, KIOExerciseType.WORKOUT.value, mainPos, internalPos)
+                EditDetailedPlanHelper.replaceExerciseInstructions(viewModel?.currentWorkoutDay, exercise, KIOExerciseType.WORKOUT.value, mainPos, internalPos)
                 workoutAdapter?.addWorkoutExercise()
             }
 
             "addExerciseCooldown"->{
-                EditDetailedPlanHelper.replaceExerciseInstrucitons(viewModel?.currentWorkoutDay, exercise, KIOExerciseType.COOLDOWN.value, mainPos, internalPos)
+                EditDetailedPlanHelper.replaceExerciseInstructions(viewModel?.currentWorkoutDay, exercise, KIOExerciseType.COOLDOWN.value, mainPos, internalPos)
                 cooldownAdapter?.updateExerciseSimple(exercise?.exerciseToWorkoutExercise(), internalPos)
             }
         }
