@@ -196,7 +196,7 @@ class FormInputViewHolder(
                             .startsWith(".")
                     ) {
                         val str = p0.toString().replaceFirst(".", "")
-                        val spannable = SpannableStringBuilder(str) as Editable
+                        val spannable = SpannableStringBuilder(str)
                         p0?.replace(0, p0.length, spannable)
                     }
                     fieldItem?.stringValue = p0.toString()

@@ -345,21 +345,21 @@ class EditFoodFragment : BaseFragment<FragmentEditFoodBinding>(FragmentEditFoodB
                                                             ?: "0"
                                                     default_protein =
                                                         binding.proteinInputText.text?.toString()
-                                                            ?: kotlin.run { "0" }
+                                                            ?: "0"
                                                     default_carbohydrate =
                                                         binding.carbsInputText.text?.toString()
-                                                            ?: kotlin.run { "0" }
+                                                            ?: "0"
                                                     default_fat = binding.fatInputText.text?.toString()
-                                                        ?: kotlin.run { "0" }
+                                                        ?: "0"
                                                     weight = binding.amountInputText.text?.toString()
-                                                        ?: kotlin.run { "0" }
+                                                        ?: "0"
                                                     default_number_of_units = binding.servingSizeInputText.text?.toString()
-                                                        ?: kotlin.run { "0" }
+                                                        ?: "0"
                                                     // The serving-size field fills both the default and
                                                     // the current unit count, so an own food starts with
                                                     // identical default and edited servings.
                                                     number_of_units = binding.servingSizeInputText.text?.toString()
-                                                        ?: kotlin.run { "0" }
+                                                        ?: "0"
                                                     calculateOwnFoodMacros()
                                                 } else {
                                                     binding.amountInputText.error =

@@ -62,7 +62,10 @@ class ExerciseAdapterNew(
         notifyItemChanged(internalPos)
     }
 
-    /** Removes the row at position of the flat list (the model is changed by the caller). */
+    /**
+     * Removes the exercise at position from the flat list and its row. Where the flat list is a
+     * copy of a day's sections, the caller changes the day itself.
+     */
     fun removeExerciseSimple(position: Int) {
         val list = flatList ?: return
         if (position in list.indices) list.removeAt(position)
