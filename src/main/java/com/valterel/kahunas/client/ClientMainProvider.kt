@@ -666,7 +666,7 @@ class ClientMainProvider(var controller: ClientMainFragment) {
     fun checkInPressed() {
         val current = DataManager.getShared()
             .getSavedString("FillCheckIn.currentCheckIn")
-        val oldChekin =
+        val oldCheckIn =
             if (current == null) null else try {
                 Gson().fromJson<KIOCheckInForm>(
                     current,
@@ -677,7 +677,7 @@ class ClientMainProvider(var controller: ClientMainFragment) {
                 null
             }
         // A draft for a different form is cleared without asking, and a fresh form opens.
-        if (oldChekin == null || oldChekin.uuid != DataManager.getShared().currentUser?.check_in_form_id) {
+        if (oldCheckIn == null || oldCheckIn.uuid != DataManager.getShared().currentUser?.check_in_form_id) {
 
             FillCheckInViewModel.clearScreenCache()
             moveToCheckIn()
@@ -785,7 +785,7 @@ class ClientMainProvider(var controller: ClientMainFragment) {
     }
 
     //Coach goal countdown
-    private var goalMoniter: ClientGoalMonitor? = null
+    private var goalMonitor: ClientGoalMonitor? = null
 
     private fun saveCoachGoalCountdown(countdownTime: String?, countdownTitle: String?) {
         // An empty countdown string counts as no countdown, but it is still saved because it is
@@ -794,7 +794,7 @@ class ClientMainProvider(var controller: ClientMainFragment) {
         countdownTime?.let { DataManager.getShared().saveClientGoalCountdown(it) }
         // The monitor is rebuilt on every user load. It stays null if the countdown view is not
         // bound.
-        goalMoniter = controller.binding?.clientGoalCountdownView?.let {
+        goalMonitor = controller.binding?.clientGoalCountdownView?.let {
             ClientGoalMonitor(
                 it, countdownTitle
             )
@@ -808,7 +808,7 @@ class ClientMainProvider(var controller: ClientMainFragment) {
         // at that moment. It is not repeated.
         Handler(Looper.getMainLooper()).postDelayed({
             if (presenter?.isClientHasGoalCountDown == true) {
-                val t = goalMoniter
+                val t = goalMonitor
                 t?.updateGoalStatus()
             }
         }, 1000)
@@ -817,7 +817,7 @@ class ClientMainProvider(var controller: ClientMainFragment) {
     fun stopClientGoalStatus() {
         // Safe to call before any countdown is loaded, because it is skipped while the monitor is
         // null.
-        goalMoniter?.stopGoalCountdownTimer()
+        goalMonitor?.stopGoalCountdownTimer()
     }
 
     fun updateHeader() {

@@ -503,7 +503,7 @@ class DataManager {
      */
     fun getDefaultRestTimerValue(): Int  = preferences?.getInt("com.valterel.kahunas.rest.timer.value.key", 2) ?: 2
 
-    fun saveRestTimerCutomSelectedValue(index: Int) {
+    fun saveRestTimerCustomSelectedValue(index: Int) {
         preferences?.edit()?.putInt("com.valterel.kahunas.rest.timer.custom.key", index)?.apply()
     }
     /**

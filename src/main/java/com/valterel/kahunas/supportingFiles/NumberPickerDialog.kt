@@ -16,7 +16,7 @@ class NumberPickerDialog(
     private val lowerValue: Int,
     private val upperValue: Int,
     private val selectedValue: Int? = null,
-    private val valueFormtterId: Int? = null,
+    private val valueFormatterId: Int? = null,
     private var callback: NumberPickerValueListener? = null
 ) : BaseBottomSheetDialog<DialogNumberPickerBinding>(context, DialogNumberPickerBinding::inflate) {
 
@@ -41,7 +41,7 @@ class NumberPickerDialog(
         // initialize number picker
         binding.numberPicker?.apply {
             // Formatter is set before the range so the first render already uses the plural label.
-            valueFormtterId?.let {
+            valueFormatterId?.let {
                 this.formatter = NumberPickerFormatter(it)
             }
             minValue = lowerValue

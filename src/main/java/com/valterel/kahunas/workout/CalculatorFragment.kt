@@ -38,7 +38,7 @@ class CalculatorFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTheme()
-        setDesclaimerStyle()
+        setDisclaimerStyle()
         runCursorThreadReps()
         runCursorThreadRep()
         runCursorThreadRIR()
@@ -181,7 +181,7 @@ class CalculatorFragment :
         binding.closeCalculatorBtn.setOnClickListener { dismiss() }
     }
 
-    private fun setDesclaimerStyle() {
+    private fun setDisclaimerStyle() {
         binding.disclaimerTxt.text =
             Html.fromHtml("<b>DISCLAIMER:</b> Please be aware that the above estimates are generalized and provided solely for informational purposes. It is crucial to acknowledge that individual abilities and conditions may vary significantly. You assume complete responsibility for determining the weight you can safely lift, and any attempts to do so are entirely at your own risk.")
     }

@@ -63,9 +63,9 @@ class AddFoodFragment : BaseFragment<FragmentAddFoodBinding>(FragmentAddFoodBind
         setTheme()
         setTargets()
         setData()
-        updateMacrosVisibilty()
+        updateMacrosVisibility()
     }
-    private fun updateMacrosVisibilty() {
+    private fun updateMacrosVisibility() {
         KIONutritionLogManager.shared.currentDietPlan?.updateMacrosVisibility(null,
             binding.viewDietMacros.caloriesView, binding.viewDietMacros.proteinView, binding.viewDietMacros.fatView, binding.viewDietMacros.carbsView)
     }

@@ -49,7 +49,7 @@ class UpdateFoodFragment : BaseFragment<FragmentUpdateFoodBinding>(FragmentUpdat
         setTheme()
         setupWeightUnit()
         setFood()
-        updateMacrosVisibilty()
+        updateMacrosVisibility()
         setTargets()
 
     }
@@ -455,7 +455,7 @@ class UpdateFoodFragment : BaseFragment<FragmentUpdateFoodBinding>(FragmentUpdat
         }
     }
 
-    private fun updateMacrosVisibilty(){
+    private fun updateMacrosVisibility(){
         KIONutritionLogManager.shared.currentDietPlan?.updateMacrosVisibility(
             null,
             binding.viewDietMacros.caloriesView,

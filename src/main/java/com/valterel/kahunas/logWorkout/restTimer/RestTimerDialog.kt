@@ -111,7 +111,7 @@ class RestTimerDialog(context: Context, private val onSaved: ((String) -> Unit)?
 
     private fun save() {
         val seconds = if (usingCustom) {
-            DataManager.shared.saveRestTimerCutomSelectedValue(binding.restTimerDialogNumberPicker.value)
+            DataManager.shared.saveRestTimerCustomSelectedValue(binding.restTimerDialogNumberPicker.value)
             binding.restTimerDialogNumberPicker.value * customStep
         } else {
             DataManager.shared.saveDefaultRestTimerValue(selectedPreset)

@@ -283,7 +283,7 @@ class StopwatchService : Service() {
             .setContentTitle("Rest is over")
             .setContentText("Time for your next set")
             .setAutoCancel(true)
-            .setTimeoutAfter(Constants.countDownNotificaionTimeOut)
+            .setTimeoutAfter(Constants.countDownNotificationTimeOut)
             .setContentIntent(contentIntent())
             .build()
         notificationManager().notify(Constants.countDownNotificationId, notification)

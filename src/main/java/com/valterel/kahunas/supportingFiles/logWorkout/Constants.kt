@@ -72,7 +72,7 @@ class Constants {
         /**
          * Timeout in milliseconds, so 2000L is two seconds.
          */
-        const val countDownNotificaionTimeOut = 2000L
+        const val countDownNotificationTimeOut = 2000L
 
         /**
          * Intent actions the timer service handles; senders must use these exact strings.

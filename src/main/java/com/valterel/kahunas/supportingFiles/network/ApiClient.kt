@@ -298,7 +298,7 @@ object ApiClient {
         post("plans/$kind/$uuid/delete", form("title" to title), callback)
     }
 
-    fun dellWorkoutPlan(planUUID: String, callback: ApiHelper.ApiRequestCallback) =
+    fun deleteWorkoutPlan(planUUID: String, callback: ApiHelper.ApiRequestCallback) =
         post("workout-programs/$planUUID/delete", form(), callback)
 
     /** The workout programs assigned to the client (KIOAssignedProgram); no data when there are none. */
@@ -368,7 +368,7 @@ object ApiClient {
         get("exercises", mapOf("page" to page, "type" to type, "search" to search), callback)
 
     /** As searchExercise, the exercises a circuit can hold. */
-    fun searchExerciseCirucit(page: Int, type: String?, search: String?, callback: ApiHelper.ApiRequestCallback) =
+    fun searchExerciseCircuit(page: Int, type: String?, search: String?, callback: ApiHelper.ApiRequestCallback) =
         get("exercises", mapOf("page" to page, "type" to type, "search" to search, "circuit" to 1), callback)
 
     /**

@@ -84,7 +84,7 @@ data class ExerciseList(
     /**
      * Gives every exercise of every section that has no rows one row with its targets.
      */
-    fun addDetaultSets() {
+    fun addDefaultSets() {
         listOf(warmup, workout, cooldown).forEach { section ->
             section?.forEach { group -> group?.list?.forEach { addDefaultSetForNewWorkoutExercise(it) } }
         }

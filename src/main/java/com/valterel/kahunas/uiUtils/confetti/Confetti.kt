@@ -23,9 +23,9 @@ class Confetti(
     private val speed: Float = 700.0f
     private val rotation180: Float = 180.0f
     private val rotation360: Float = 360.0f
-    private val emmissionRate: Float = 20.0f
-    private val emmissionDuration: Long = 1000
-    private val particlesTimetoLive: Long = 5000
+    private val emissionRate: Float = 20.0f
+    private val emissionDuration: Long = 1000
+    private val particlesTimeToLive: Long = 5000
     private var initialSpeed: Float = 0f
 
     private val emojiList = ArrayList<String>()
@@ -66,7 +66,7 @@ class Confetti(
         }
     }
 
-    private fun getConfitteManager(): ConfettiManager {
+    private fun getConfettiManager(): ConfettiManager {
         // Confetti is emitted from the centre of the container, so a container that has not been
         // laid out yet gives 0,0.
         val scrX = container.width / 2
@@ -84,12 +84,12 @@ class Confetti(
     }
 
     private fun generateStream(): ConfettiManager {
-        return getConfitteManager()
+        return getConfettiManager()
             .setNumInitialCount(0)
-            .setEmissionDuration(emmissionDuration)
-            .setEmissionRate(emmissionRate)
+            .setEmissionDuration(emissionDuration)
+            .setEmissionRate(emissionRate)
             .animate()
-            .setTTL(particlesTimetoLive)
+            .setTTL(particlesTimeToLive)
     }
 
     override fun generateConfetto(random: Random?): Confetto {

@@ -268,12 +268,12 @@ class ChatAudioReplyHelper(var controller: ChatFragment, var presenter: ChatPres
                             // back to play.
                             mp?.seekTo(0)
 
-                            val recordingStateResoruce =
+                            val recordingStateResource =
                                 if (isPlayingRecording) R.drawable.ic_pause else R.drawable.ic_play
 
                             presenter?.getPlayRecordingButton()?.setImageDrawable(
                                 controller.context?.getDrawable(
-                                    recordingStateResoruce
+                                    recordingStateResource
                                 )
                             )
                         }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class ViewClientProvider (var controller: ViewClientFragment, var viewModel: ViewClientViewModel) {
 
     internal var presenter: ViewClientPresenter? = ViewClientPresenter(controller)
-    private var goalMoniter:ClientGoalMonitor? = null
+    private var goalMonitor:ClientGoalMonitor? = null
 
     /**
      * The observer is registered before loadData so the presenter also receives the user the
@@ -141,7 +141,7 @@ class ViewClientProvider (var controller: ViewClientFragment, var viewModel: Vie
         }
         // The monitor is replaced on every call; with no countdown view it becomes null and later
         // status checks do nothing.
-        goalMoniter = presenter?.goalCountDownView?.let { ClientGoalMonitor(it, title) }
+        goalMonitor = presenter?.goalCountDownView?.let { ClientGoalMonitor(it, title) }
 
         checkClientGoalStatus()
 
@@ -154,13 +154,13 @@ class ViewClientProvider (var controller: ViewClientFragment, var viewModel: Vie
         // updated.
         handler.postDelayed({
             if (presenter?.isClientHasGoalCountDown == true) {
-                goalMoniter?.updateGoalStatus()
+                goalMonitor?.updateGoalStatus()
             }
         }, 1000)
     }
 
     fun stopClientGoalStatus() {
-        goalMoniter?.stopGoalCountdownTimer()
+        goalMonitor?.stopGoalCountdownTimer()
     }
 
     fun openWorkoutPlanNew() {

@@ -32,7 +32,7 @@ class ExercisesBottomSheet :
             viewModel?.setShowHeader(args.getBoolean("showheader"))
             viewModel?.setRequestFromAddExercise(args.getBoolean("requestfromaddexercise"))
             viewModel?.setShowDropdown(args.getBoolean("showdropdown"))
-            viewModel?.setDisbaleItemClick(args.getBoolean("disabelitemclick"))
+            viewModel?.setDisableItemClick(args.getBoolean("disabelitemclick"))
             viewModel?.setEnableMultiSelect(args.getBoolean("multiselect"))
             viewModel?.requestFromTemplate = args.getBoolean("createTemplate")
             viewModel?.requestFromCreateCircuit = args.getBoolean("createCircuit")

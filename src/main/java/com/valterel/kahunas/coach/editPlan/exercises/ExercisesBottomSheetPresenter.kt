@@ -31,7 +31,7 @@ class ExercisesBottomSheetPresenter(var controller: ExercisesBottomSheet) {
     var headerMainTitle: TextView? = null
     var searchTextField: EditText? = null
     var clearButton: ImageButton? = null
-    var serchButton: LinearLayout? = null
+    var searchButton: LinearLayout? = null
     var addExercisesButton: Button? = null
     var createNewExercise: TextView? = null
     var exerciseSearchSpinner: Spinner? = null
@@ -52,7 +52,7 @@ class ExercisesBottomSheetPresenter(var controller: ExercisesBottomSheet) {
         swipeRefreshLayout = list.swipeRefreshLayout
         searchTextField = list.searchEditText
         clearButton = list.clearSearchButton
-        serchButton = list.serchButtonNew
+        searchButton = list.serchButtonNew
         addExercisesButton = list.addExercisesBtn
         createNewExercise = list.createNewExercise
         exerciseSearchSpinner = list.exerciseSearchDropdown
@@ -68,7 +68,7 @@ class ExercisesBottomSheetPresenter(var controller: ExercisesBottomSheet) {
 
     private fun setTheme() {
         KIOThemeManager.shared.accentColor()?.let { color ->
-            serchButton?.backgroundTintList = ColorStateList.valueOf(color)
+            searchButton?.backgroundTintList = ColorStateList.valueOf(color)
             addExercisesButton?.backgroundTintList = ColorStateList.valueOf(color)
             createNewExercise?.setTextColor(color)
             searchTextField?.setCursorColor(controller.requireContext(), color)

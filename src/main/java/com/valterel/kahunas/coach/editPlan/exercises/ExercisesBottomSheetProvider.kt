@@ -61,7 +61,7 @@ class ExercisesBottomSheetProvider(var controller: ExercisesBottomSheet, var vie
 
 
 
-        presenter?.serchButton?.setOnClickListener {
+        presenter?.searchButton?.setOnClickListener {
             resetPages()
             search(presenter?.searchTextField?.text.toString())
         }
@@ -192,7 +192,7 @@ class ExercisesBottomSheetProvider(var controller: ExercisesBottomSheet, var vie
         // on click exercise
         (presenter?.itemsRecycler?.adapter as ExerciseAdapterNew).setOnItemClick { exercise, position ->
 
-            if (viewModel?.disbaleItemClick == false) {
+            if (viewModel?.disableItemClick == false) {
                 if (viewModel?.addExerciseToList == true) {
                     navigateToEditExerciseInstructions(true, exercise)
                 }
@@ -401,7 +401,7 @@ class ExercisesBottomSheetProvider(var controller: ExercisesBottomSheet, var vie
         // Both endpoints request pagination.next_page, or page 1 when there is no cursor. Clearing
         // a pagination object is therefore how a caller restarts from the first page.
         if (viewModel?.requestFromCreateCircuit == true) {
-            ApiClient.searchExerciseCirucit(
+            ApiClient.searchExerciseCircuit(
                 pagination?.next_page ?: 1,
                 type,
                 search,

@@ -19,14 +19,14 @@ import com.valterel.kahunas.supportingFiles.KIOThemeManager
  *   redrawing them all.
  * - onClick: tapping a tag selects it (accent colour); tapping it again clears it.
  * - multiAdapterMode: the compact tag, for screens that show several tag lists.
- * - includeBodyPartsVolumn: each entry is a body part followed by its volume, shown as
+ * - includeBodyPartsVolume: each entry is a body part followed by its volume, shown as
  *   "Chest: 7.5".
  */
 class TagsAdapter(
     private val updateItems: Boolean = false,
     private val onClick: Boolean = false,
     private val multiAdapterMode: Boolean = false,
-    private val includeBodyPartsVolumn: Boolean = false
+    private val includeBodyPartsVolume: Boolean = false
 ) : RecyclerView.Adapter<TagsAdapter.ViewHolder>() {
 
     private var items: List<String> = listOf()
@@ -71,7 +71,7 @@ class TagsAdapter(
     inner class ViewHolder(itemView: View, private val textView: TextView) : RecyclerView.ViewHolder(itemView) {
 
         fun bind(item: String) {
-            textView.text = if (includeBodyPartsVolumn) {
+            textView.text = if (includeBodyPartsVolume) {
                 val split = item.lastIndexOf(' ')
                 if (split > 0) "${item.substring(0, split)}: ${item.substring(split + 1)}" else item
             } else item

@@ -102,7 +102,7 @@ class CompleteWorkoutFragmentNew : BaseFragment<FragmentCompleteWorkoutBinding>(
     private var timeMillis = 0L
     private var pickerHours = 0
     private var pickerMins = 0
-    private var achiementsList: ArrayList<AchievementInfo>? = null
+    private var achievementsList: ArrayList<AchievementInfo>? = null
     private var bitmapUtils: BitmapUtils? = null
     private var selectedDate = ""
     private var selectedTime = ""
@@ -497,13 +497,13 @@ class CompleteWorkoutFragmentNew : BaseFragment<FragmentCompleteWorkoutBinding>(
 
     private fun initAchievementsRecyclerview() {
         prepareAchievementsList()
-        if (achiementsList.isNullOrEmpty()) {
+        if (achievementsList.isNullOrEmpty()) {
             binding?.achievementsContainer?.visibility = View.GONE
         } else {
             binding?.achievementsRecyclerview?.apply {
                 layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                adapter = AchievementsAdapter(achiementsList)
+                adapter = AchievementsAdapter(achievementsList)
                 addItemDecoration(
                     DividerItemDecorator(
                         context,
@@ -548,27 +548,27 @@ class CompleteWorkoutFragmentNew : BaseFragment<FragmentCompleteWorkoutBinding>(
      }
 
     private fun prepareAchievementsList() {
-        if (achiementsList == null) {
-            achiementsList = ArrayList();
+        if (achievementsList == null) {
+            achievementsList = ArrayList();
         }
         currentWorkoutDay?.exercise_list?.warmup?.forEach {
             it?.list?.forEach {
                 it?.new_achievements_list?.let { achievements ->
-                    achiementsList?.addAll(achievements)
+                    achievementsList?.addAll(achievements)
                 }
             }
         }
         currentWorkoutDay?.exercise_list?.workout?.forEach {
             it?.list?.forEach {
                 it?.new_achievements_list?.let { achievements ->
-                    achiementsList?.addAll(achievements)
+                    achievementsList?.addAll(achievements)
                 }
             }
         }
         currentWorkoutDay?.exercise_list?.cooldown?.forEach {
             it?.list?.forEach {
                 it?.new_achievements_list?.let { achievements ->
-                    achiementsList?.addAll(achievements)
+                    achievementsList?.addAll(achievements)
                 }
             }
         }

@@ -87,7 +87,7 @@ class LogWorkoutViewModelNew : ViewModel() {
     }
 
     fun addDefaultSets() {
-        currentWorkoutDay?.exercise_list?.addDetaultSets()
+        currentWorkoutDay?.exercise_list?.addDefaultSets()
     }
 
     fun addDefaultSetForNewExercise(workoutExercise: WorkoutExercise?) {

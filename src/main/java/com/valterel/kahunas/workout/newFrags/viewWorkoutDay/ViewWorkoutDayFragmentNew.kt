@@ -97,7 +97,7 @@ class ViewWorkoutDayFragmentNew(
             val logList = it?.currentWorkoutPlan?.media
             // Volume is computed from the main workout list only; warmup and cooldown exercises
             // never contribute.
-            totalVolumeCalulate(workoutList)
+            calculateTotalVolume(workoutList)
             if (!it?.currentWorkoutDay?.additional_note.isNullOrEmpty()) {
                 binding?.workoutInstructionsContainer?.visibility = View.VISIBLE
                 binding?.workoutInstructionsDescription?.text =
@@ -205,7 +205,7 @@ class ViewWorkoutDayFragmentNew(
     }
 
     // Sums each body part's volume, weighted by the exercise's set count
-    private fun totalVolumeCalulate(exercise: List<Workout?>?) {
+    private fun calculateTotalVolume(exercise: List<Workout?>?) {
         // Totals are keyed by body part name, so the same part appearing under several exercises
         // or groups accumulates into one entry.
         var bodypartVolume = hashMapOf<String?, Float>()

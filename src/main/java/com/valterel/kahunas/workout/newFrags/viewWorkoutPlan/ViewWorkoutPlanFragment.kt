@@ -22,11 +22,11 @@ class ViewWorkoutPlanFragment : BaseFragment<FragmentViewWorkoutPlanBinding>(
     private var planSection: Section? = null
     private var planuuid: String? = null
     private var currentUser: String? = null
-    var isFirsStart: Boolean = true
-    @set:JvmName("assignFirsStart")
-    var firsStart: Boolean
-        get() = isFirsStart
-        set(value) { isFirsStart = value }
+    var isFirstStart: Boolean = true
+    @set:JvmName("assignFirstStart")
+    var firstStart: Boolean
+        get() = isFirstStart
+        set(value) { isFirstStart = value }
     var viewModel: ViewWorkoutPlanViewModel? = null
 
     var childFragManager: FragmentManager? = null

@@ -79,17 +79,17 @@ class ViewWorkoutPlanPresenter(private val controller: ViewWorkoutPlanFragment) 
     var workoutSummaryContentContainer: LinearLayout? = null
     var preparedNextWorkoutDay: PreparedNextWorkoutDay? = null
     var simpleArrayAdapter: ArrayAdapter<String>? = null
-    var programOvwrviewText: String = ""
+    var programOverviewText: String = ""
     var viewPager2ViewHeightAnimator: ViewPager2ViewHeightAnimator? = null
 
 
     /**
-     * setWorkoutPlan still sees the old isFirsStart value, which controls the delayed reveal of
+     * setWorkoutPlan still sees the old isFirstStart value, which controls the delayed reveal of
      * the tabs. The flag is cleared only after that call.
      */
     fun setPlan(plan: KIOWorkoutPlanNew?) {
         setWorkoutPlan(plan)
-        controller.isFirsStart = false
+        controller.isFirstStart = false
         val user = DataManager.shared.currentUser
         if (user?.isClient == true) {
             viewCalendarButton()
@@ -308,10 +308,10 @@ class ViewWorkoutPlanPresenter(private val controller: ViewWorkoutPlanFragment) 
         tagsRecyclerView?.visibility = View.GONE
     }
 
-    fun showProgramOverviw() {
+    fun showProgramOverview() {
         controller.activity?.let { activity ->
             with(Extensions) {
-                activity.showAlert(message = programOvwrviewText)
+                activity.showAlert(message = programOverviewText)
             }
         }
     }
@@ -321,7 +321,7 @@ class ViewWorkoutPlanPresenter(private val controller: ViewWorkoutPlanFragment) 
 
         if (uuid?.workout_plan?.short_desc?.isNotEmpty() == true) {
             programOverviewContainer?.visibility = View.VISIBLE
-            programOvwrviewText = uuid.workout_plan?.short_desc ?: ""
+            programOverviewText = uuid.workout_plan?.short_desc ?: ""
         } else {
             programOverviewContainer?.visibility = View.GONE
         }
@@ -340,7 +340,7 @@ class ViewWorkoutPlanPresenter(private val controller: ViewWorkoutPlanFragment) 
 
             // On the first start, the tabs and pager are set to INVISIBLE rather than GONE. They
             // keep their layout space while hidden and are revealed after 800 ms.
-            if (!controller.isFirsStart) {
+            if (!controller.isFirstStart) {
                 tabLayout?.visibility = View.VISIBLE
                 viewPager?.visibility = View.VISIBLE
             } else {
@@ -348,9 +348,9 @@ class ViewWorkoutPlanPresenter(private val controller: ViewWorkoutPlanFragment) 
                 tabLayout?.visibility = View.INVISIBLE
                 viewPager?.visibility = View.INVISIBLE
 
-                // The flag is cleared here, so the later isFirsStart check sees false on both
+                // The flag is cleared here, so the later isFirstStart check sees false on both
                 // paths.
-                controller.isFirsStart = false
+                controller.isFirstStart = false
 
                 Handler().postDelayed({
                     tabLayout?.visibility = View.VISIBLE
@@ -371,7 +371,7 @@ class ViewWorkoutPlanPresenter(private val controller: ViewWorkoutPlanFragment) 
                 )
             }
 
-            if (!controller.isFirsStart) {
+            if (!controller.isFirstStart) {
                 if (DataManager.shared.currentUser?.isClient == true) {
                     logWorkoutBtn?.visibility = View.VISIBLE
                     botomBorder?.visibility = View.VISIBLE

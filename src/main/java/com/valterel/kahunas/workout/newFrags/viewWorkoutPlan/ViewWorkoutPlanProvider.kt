@@ -76,7 +76,7 @@ class ViewWorkoutPlanProvider {
                 // Menu actions: edit or delete the current plan
                 when (option) {
                     1 -> reconfirmWorkoutProgram(viewModel?.currentPlanUUID)
-                    2 -> dellWorkoutPlan()
+                    2 -> deleteWorkoutPlan()
                 }
             }
         }
@@ -106,7 +106,7 @@ class ViewWorkoutPlanProvider {
         }
 
         presenter?.logWorkoutBtn?.setOnClickListener {
-            controller.firsStart = true
+            controller.firstStart = true
             when (viewModel?.planType) {
                 KIOPlanType.Simple.value, KIOPlanType.PDF.value -> {
                     checkForSavedPlans()
@@ -125,7 +125,7 @@ class ViewWorkoutPlanProvider {
         }
 
         presenter?.programOverviewContainer?.setOnClickListener {
-            presenter?.showProgramOverviw()
+            presenter?.showProgramOverview()
         }
 
         // planType is taken from the loaded plan's type id and is used by the log button to choose
@@ -139,7 +139,7 @@ class ViewWorkoutPlanProvider {
     /**
      * Deletion runs only after confirmation; on success the screen is closed with a back press.
      */
-    fun dellWorkoutPlan() {
+    fun deleteWorkoutPlan() {
         controller.activity?.let { it.showAlert("Delete this workout Program?",
                 "Once deleted, you will not be able to recover this plan",
                 "Delete",
@@ -161,7 +161,7 @@ class ViewWorkoutPlanProvider {
             }
         }
 
-        viewModel?.currentPlanUUID?.let { ApiClient.dellWorkoutPlan(planUUID = it, callback = callback) }
+        viewModel?.currentPlanUUID?.let { ApiClient.deleteWorkoutPlan(planUUID = it, callback = callback) }
     }
 
     fun editWorkoutPlan(replicatedPlan: Boolean?) {
@@ -409,7 +409,7 @@ class ViewWorkoutPlanProvider {
             // order of the adapter's titles.
             lv.setOnItemClickListener { _, _, position, _ ->
                 alertDialog?.dismiss()
-                loadSigleWorkoutDay(viewModel?.savedWorkoutPlans?.workouts?.get(position)?.uuid)
+                loadSingleWorkoutDay(viewModel?.savedWorkoutPlans?.workouts?.get(position)?.uuid)
             }
             lv.adapter = presenter?.simpleArrayAdapter
 
@@ -434,7 +434,7 @@ class ViewWorkoutPlanProvider {
         }
     }
 
-    private fun loadSigleWorkoutDay(uuid: String?) {
+    private fun loadSingleWorkoutDay(uuid: String?) {
         val callback: ApiHelper.ApiRequestCallback = object : ApiHelper.ApiRequestCallback {
             override fun onResponse(response: ApiResponse?) {
                 // The day is read from the "workout_day" member of the response object; if it is

@@ -59,7 +59,7 @@ class ExerciseFragment(var searchByTags: Boolean? = null,
         }
         arguments?.let {
             val disableClick = it.getBoolean("disabelitemclick")
-            viewModel?.setDisbaleItemClick(disableClick)
+            viewModel?.setDisableItemClick(disableClick)
         }
         arguments?.let {
             val enableMultiSelect = it.getBoolean("multiselect")

@@ -31,7 +31,7 @@ class ExercisePresenter(var controller: ExerciseFragment) {
 
     var searchTextField: EditText?=null
     var clearButton: ImageButton?=null
-    var serchButton: LinearLayout?=null
+    var searchButton: LinearLayout?=null
     var addExercisesButton: Button?=null
     var exerciseSearchSpinner: Spinner?=null
     var exerciseSpinnerArrowBtn: ImageButton?=null
@@ -57,7 +57,7 @@ class ExercisePresenter(var controller: ExerciseFragment) {
         swipeRefreshLayout = controller.binding.swipeRefreshLayout
         searchTextField = controller.binding.searchEditText
         clearButton = controller.binding.clearSearchButton
-        serchButton = controller.binding.serchButtonNew
+        searchButton = controller.binding.serchButtonNew
         headerView = controller.binding.headerView.root
         headerBackBtn = controller.binding.headerView.backBtn
         headerMainTitle = controller.binding.headerView.headerMainTitle
@@ -72,7 +72,7 @@ class ExercisePresenter(var controller: ExerciseFragment) {
         // Without an accent color no tint is applied, including the arrow button tint.
         KIOThemeManager.shared.accentColor()?.let {
             val color = it.toInt()
-            serchButton?.backgroundTintList = ColorStateList.valueOf(color)
+            searchButton?.backgroundTintList = ColorStateList.valueOf(color)
             searchTextField?.setCursorColor(controller.requireContext(), color)
             controller?.context?.getColor(R.color.backbuttonColor)?.let {
                 exerciseSpinnerArrowBtn?.imageTintList = ColorStateList.valueOf(it)

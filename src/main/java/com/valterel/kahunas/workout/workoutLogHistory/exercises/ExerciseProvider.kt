@@ -73,7 +73,7 @@ class ExerciseProvider(
         }
 
 
-        presenter?.serchButton?.setOnClickListener {
+        presenter?.searchButton?.setOnClickListener {
             resetPages()
             search(presenter?.searchTextField?.text.toString())
         }
@@ -201,7 +201,7 @@ class ExerciseProvider(
         }
 
         recyclerAdapter.setOnItemClick { exercise, pos ->
-            if (viewModel?.disbaleItemClick == false) {
+            if (viewModel?.disableItemClick == false) {
                 if (viewModel?.addExerciseToList == true) {
                     // A single pick is returned as JSON with addMultipleExercises false, so the
                     // caller reads it as one exercise.

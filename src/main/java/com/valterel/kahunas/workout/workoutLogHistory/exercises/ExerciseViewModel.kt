@@ -22,8 +22,8 @@ class ExerciseViewModel : ViewModel() {
     fun setAddExerciseSection(value: String) { addExerciseSection = value }
     @set:JvmName("assignShowHeader") var showHeader: Boolean? = false
     fun setShowHeader(value: Boolean?) { showHeader = value }
-    @set:JvmName("assignDisbaleItemClick") var disbaleItemClick: Boolean? = false
-    fun setDisbaleItemClick(value: Boolean?) { disbaleItemClick = value }
+    @set:JvmName("assignDisableItemClick") var disableItemClick: Boolean? = false
+    fun setDisableItemClick(value: Boolean?) { disableItemClick = value }
     @set:JvmName("assignRequestFromAddExercise") var requestFromAddExercise: Boolean? = false
     fun setRequestFromAddExercise(value: Boolean?) { requestFromAddExercise = value }
     var requestFromCreateCircuit: Boolean? = false

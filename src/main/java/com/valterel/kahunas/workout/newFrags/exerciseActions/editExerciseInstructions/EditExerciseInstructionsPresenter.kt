@@ -80,7 +80,7 @@ class EditExerciseInstructionsPresenter(private var controller : EditExerciseIns
 
 
 
-    var cirucitRoundsField: EditText? = null
+    var circuitRoundsField: EditText? = null
     var circuitMinsField: EditText? = null
     var circuitSecsField: EditText? = null
 
@@ -149,7 +149,7 @@ class EditExerciseInstructionsPresenter(private var controller : EditExerciseIns
 
         repsRepsField = binding.editExerciseRepsFields.eeRepsRepsEdittext
 
-        cirucitRoundsField  = binding.editCircuitFields.ecRoundsEdittext
+        circuitRoundsField  = binding.editCircuitFields.ecRoundsEdittext
         circuitMinsField = binding.editCircuitFields.ecMinsEdittext
         circuitSecsField = binding.editCircuitFields.ecSecsEdittext
 

@@ -51,7 +51,7 @@ class EditExerciseInstructionsProvider(
 
         if (viewModel.editCircuitInstructions) {
             val detail = viewModel.circuitDetail
-            presenter.cirucitRoundsField?.setText(detail?.rounds ?: "")
+            presenter.circuitRoundsField?.setText(detail?.rounds ?: "")
             presenter.circuitMinsField?.setText(detail?.mins ?: "")
             presenter.circuitSecsField?.setText(detail?.secs ?: "")
             return
@@ -131,9 +131,9 @@ class EditExerciseInstructionsProvider(
 
     private fun savePressed() {
         if (viewModel.editCircuitInstructions) {
-            if (!required(presenter.cirucitRoundsField)) return
+            if (!required(presenter.circuitRoundsField)) return
             val detail = viewModel.circuitDetail ?: return
-            detail.rounds = text(presenter.cirucitRoundsField)
+            detail.rounds = text(presenter.circuitRoundsField)
             detail.mins = text(presenter.circuitMinsField)
             detail.secs = text(presenter.circuitSecsField)
             controller.findNavController().previousBackStackEntry?.savedStateHandle?.set(

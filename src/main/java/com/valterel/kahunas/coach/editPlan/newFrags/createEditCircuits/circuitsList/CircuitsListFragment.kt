@@ -261,7 +261,7 @@ class CircuitsListFragment(
         val uuid = item.text("uuid") ?: return
         activity?.showAlert("Delete \"${item.text("title") ?: ""}\"?", null, "Delete", { dialog, _ ->
             dialog.dismiss()
-            if (isProgram) ApiClient.dellWorkoutPlan(uuid, refreshOnAnswer)
+            if (isProgram) ApiClient.deleteWorkoutPlan(uuid, refreshOnAnswer)
             else ApiClient.deleteWorkoutLibraryItem(kind, uuid, refreshOnAnswer)
         }, "Cancel", { dialog, _ -> dialog.dismiss() })
     }

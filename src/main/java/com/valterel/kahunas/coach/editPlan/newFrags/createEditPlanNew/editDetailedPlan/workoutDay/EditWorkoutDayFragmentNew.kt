@@ -55,7 +55,7 @@ class  EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null) : BaseFragm
     var warmupAdapter: ExerciseAdapterNew?=null
     var workoutAdapter: ExerciseAdapterNew?=null
     var cooldownAdapter: ExerciseAdapterNew?=null
-    private val volumeAdapter = TagsAdapter(multiAdapterMode = true,includeBodyPartsVolumn = true)
+    private val volumeAdapter = TagsAdapter(multiAdapterMode = true,includeBodyPartsVolume = true)
 
     var attachmentsCallback: EditDetailedPlanNewProvider.AttachmentChangedCallback? = null
     var actionsCallback: DayActionsCallback? = null
@@ -264,7 +264,7 @@ class  EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null) : BaseFragm
         binding.dayTitleInputText.setText(dayTitle)
         // The volume totals cover only the main workout section; warm-up and cool-down exercises
         // are not counted.
-        totalVolumeCalulate(viewModel?.currentWorkoutDay?.exercise_list?.workout) // to calculate plan totalVolume
+        calculateTotalVolume(viewModel?.currentWorkoutDay?.exercise_list?.workout) // to calculate plan totalVolume
         val instructions = viewModel?.currentWorkoutDay?.additional_note?:""
         binding.instructionsInputText.setText(instructions)
 
@@ -443,7 +443,7 @@ class  EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null) : BaseFragm
      * and sets must be a whole-number string. Example: two exercises hitting "Chest", one at "0.5"
      * with 3 sets and one at "1.0" with 2 sets, give Chest = 1.5 + 2.0 = 3.5.
      */
-    private fun totalVolumeCalulate(lists: MutableList<Workout?>?) {
+    private fun calculateTotalVolume(lists: MutableList<Workout?>?) {
         val volumns = HashMap<String?,Float?>()
         lists?.forEach { list ->
             list?.list?.forEach { exercise ->
@@ -504,7 +504,7 @@ class  EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null) : BaseFragm
             val uuid = vm.currentWorkoutPlan?.uuid ?: ""
             // Deletion is requested on the server under the plan uuid, or an empty string when
             // there is no plan. Only a failure message is shown back to the user.
-            vm.dellMedia(uuid, attachment as KIOAttachment) { message ->
+            vm.deleteMedia(uuid, attachment as KIOAttachment) { message ->
                 message?.let { failureMessage ->
                     activity?.let {
                         Extensions.showFailureMessage(it, failureMessage)

@@ -22,7 +22,7 @@ class EditWorkoutDayViewModelNew : ViewModel() {
      * Removes a document from the plan on the server; completion gets the failure message, or
      * null when it was removed. A file picked here and not sent yet needs no request.
      */
-    fun dellMedia(planUuid: String, attachment: KIOAttachment, completion: (String?) -> Unit) {
+    fun deleteMedia(planUuid: String, attachment: KIOAttachment, completion: (String?) -> Unit) {
         val fileName = attachment.fileName
         if (!attachment.alreadyUploaded || fileName.isNullOrEmpty() || planUuid.isEmpty()) {
             completion(null)
