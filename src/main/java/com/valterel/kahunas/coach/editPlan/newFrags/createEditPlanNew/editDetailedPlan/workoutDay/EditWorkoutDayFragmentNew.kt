@@ -104,8 +104,8 @@ class  EditWorkoutDayFragmentNew(var workoutDay: WorkoutDay? = null) : BaseFragm
     }
 
     /**
-     * The rest-day check reads the ViewModel's day, falling back to the constructor's. A rest day hides the
-     * whole exercise area and locks the title.
+     * The rest-day check reads the ViewModel's day, falling back to the constructor's. A rest day
+     * hides the whole exercise area and locks the title.
      */
     private fun checkIsRestday() {
         (viewModel?.currentWorkoutDay ?: workoutDay)?.let { day ->
