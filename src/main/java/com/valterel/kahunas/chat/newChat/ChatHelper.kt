@@ -105,7 +105,7 @@ object ChatHelper {
 
     private fun requiresAuthHeaders(url: String): Boolean {
         val host = runCatching { Uri.parse(url).host }.getOrNull()?.lowercase() ?: return false
-        return host.contains(ChatConstants.BUNNY_CDN_IDENTIFIER) ||
+        return host.endsWith(".${ChatConstants.BUNNY_CDN_IDENTIFIER}.net") ||
             host == ChatConstants.ENV_IDENTIFIER ||
             host.endsWith(".${ChatConstants.ENV_IDENTIFIER}")
     }
