@@ -42,14 +42,10 @@ class CalendarMainPresenter(var controller: CalendarMainFragment) {
   val recyclerAdapter: SectionedRecyclerViewAdapter
   private val monthTitleFormatter: DateTimeFormatter
 
-  /**
-   * initUI runs first and assigns recyclerView.adapter from recyclerAdapter, which is only
-   * assigned on the next line, so at that moment the adapter passed is still null.
-   */
   init {
-    initUI()
     recyclerAdapter = SectionedRecyclerViewAdapter()
     monthTitleFormatter = DateTimeFormatter.ofPattern("MMMM")
+    initUI()
   }
 
   private fun initUI() {

@@ -47,8 +47,6 @@ class CalendarMainProvider(var controller: CalendarMainFragment, var viewModel: 
 
     init {
         instance = this
-        // The presenter assigns its list adapter before creating it; it is attached here.
-        presenter.recyclerView?.adapter = presenter.recyclerAdapter
         initTargets()
         presenter.initCalendar(viewModel.selectedMonth)
         presenter.setMonth(viewModel.selectedMonth)
