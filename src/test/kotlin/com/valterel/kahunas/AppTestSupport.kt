@@ -20,6 +20,7 @@ import com.valterel.kahunas.supportingFiles.network.ApiClient
 import com.valterel.kahunasDraft.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import standin.api.StandInServer
 import java.io.File
@@ -32,6 +33,7 @@ object AppTestSupport {
     /** Starts the stand-in on a free port of this machine and points the app at it. */
     fun startServer(): StandInServer {
         val server = StandInServer.start(File("stubs/standin/seed.json").readText())
+        controllers.clear()
         ApiClient.BaseUrl.values().forEach { it.url = server.url }
         ApiClient.BASE_URL = ApiClient.BaseUrl.Release
         DataManager.applicationContext = RuntimeEnvironment.getApplication()
@@ -50,8 +52,18 @@ object AppTestSupport {
         return false
     }
 
+    /** The controllers of the test's activities, to make them again. */
+    private val controllers = HashMap<Activity, ActivityController<out Activity>>()
+
+    private fun launch(type: Class<out Activity>, intent: Intent?): Activity =
+        Robolectric.buildActivity(type, intent).setup().let { controllers[it.get()] = it; it.get() }
+
+    /** Makes the activity again, as the system does when the phone is turned; returns the new one. */
+    fun recreate(activity: Activity): Activity =
+        controllers.remove(activity)!!.recreate().let { controllers[it.get()] = it; waitFor(1) { false }; it.get() }
+
     /** Launches MainActivity and follows the activities it starts, as the device would; returns the last. */
-    fun start(): Activity = follow(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+    fun start(): Activity = follow(launch(MainActivity::class.java, null))
 
     /**
      * Waits for the activity to start another of the app's activities and launches it, then does the
@@ -66,7 +78,7 @@ object AppTestSupport {
                 next != null
             }
             next ?: return current
-            current = Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<out Activity>, next).setup().get()
+            current = launch(Class.forName(next!!.component!!.className) as Class<out Activity>, next)
             waitFor(1) { false }
         }
     }

@@ -20,10 +20,10 @@ import com.valterel.kahunas.supportingFiles.model.KIODietPlanType
 import com.google.gson.Gson
 
 class EditDietDayFragment(
-    var currentDay: KIODietDay?,
-    var planType: String,
-    var changeCallback: ((currentDay: KIODietDay?, position: Int, final: Boolean) -> Unit)?,
-    var pagePosition: Int
+    var currentDay: KIODietDay? = null,
+    var planType: String = KIODietPlanType.Full.value,
+    var changeCallback: ((currentDay: KIODietDay?, position: Int, final: Boolean) -> Unit)? = null,
+    var pagePosition: Int = 0
 
 ) : BaseFragment<EditDietDayFragmentBinding>(
     EditDietDayFragmentBinding::inflate

@@ -37,6 +37,8 @@ class EditDietPlanFragment : BaseFragment<FragmentEditWorkoutBinding>(FragmentEd
 
     lateinit var viewModel: EditDietPlanViewModel
     private var pagesAdapter: DaysAdapter? = null
+    /** The first generation of page ids: after the ids of pages that the system made again. */
+    private var firstGeneration = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -52,9 +54,16 @@ class EditDietPlanFragment : BaseFragment<FragmentEditWorkoutBinding>(FragmentEd
             }
             viewModel.planType = viewModel.plan?.type ?: viewModel.plan?.diet_days?.firstOrNull()?.type
         }
+        // Pages that the system made again have lost their day, callback and position.
+        savedInstanceState?.let { firstGeneration = it.getInt("generation") + 1 }
         setTheme()
         initTargets()
         if (viewModel.plan == null || viewModel.planType == null) askPlanType() else setData()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("generation", pagesAdapter?.generation ?: firstGeneration)
     }
 
     private fun setTheme() {
@@ -111,7 +120,7 @@ class EditDietPlanFragment : BaseFragment<FragmentEditWorkoutBinding>(FragmentEd
         if (plan.diet_days.isNullOrEmpty()) {
             plan.diet_days = arrayListOf(KIODietDay(diet_plan_day = "Day 1", type = viewModel.planType, meals_list = arrayListOf()))
         }
-        val adapter = DaysAdapter()
+        val adapter = DaysAdapter().also { it.generation = firstGeneration }
         pagesAdapter = adapter
         binding.viewPager.adapter = adapter
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->

@@ -54,10 +54,18 @@ class EditFullMealFragment : BaseFragment<EditFullMealFragmentBinding>(EditFullM
         }
         binding.headerView.backButton.setOnClickListener { findNavController().navigateUp() }
         binding.saveButton.setOnClickListener { sendResult(viewModel.meal) }
+        // Pages that the system made again have lost their meal and callback; an id of a new
+        // generation has the pager make the page anew.
+        savedInstanceState?.let { generation = it.getInt("generation") + 1 }
         setupPages()
         parentFragmentManager.setFragmentResultListener(FOOD_RESULT_KEY, viewLifecycleOwner) { _, bundle ->
             bundle.getString(EditFoodFragment.RESULT_FROM_EDIT_FOOD)?.let { foodChanged(it) }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("generation", generation)
     }
 
     private fun setupPages() {

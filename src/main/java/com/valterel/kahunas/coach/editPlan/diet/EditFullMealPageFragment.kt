@@ -18,7 +18,7 @@ import com.valterel.kahunas.supportingFiles.model.KIODietMeal
 import com.valterel.kahunas.supportingFiles.setCursorColor
 import com.google.gson.Gson
 
-class EditFullMealPageFragment(var currentMeal: KIODietMeal?, var changeCallback: ((currentMeal: KIODietMeal?, pagePosition: Int, isDragging: Boolean) -> Unit)?, var pagePosition: Int): BaseFragment<FragmentEditFullMealPageBinding>(FragmentEditFullMealPageBinding::inflate) {
+class EditFullMealPageFragment(var currentMeal: KIODietMeal? = null, var changeCallback: ((currentMeal: KIODietMeal?, pagePosition: Int, isDragging: Boolean) -> Unit)? = null, var pagePosition: Int = 0): BaseFragment<FragmentEditFullMealPageBinding>(FragmentEditFullMealPageBinding::inflate) {
     var adapter: DietMacrosAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

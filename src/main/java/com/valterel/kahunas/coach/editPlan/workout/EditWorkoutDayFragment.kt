@@ -26,7 +26,7 @@ import com.valterel.kahunas.supportingFiles.model.KIOWorkoutPlan
 import com.valterel.kahunas.workout.ExercisesAdapter
 import com.google.gson.Gson
 
-class EditWorkoutDayFragment(var workoutDay: KIOWorkout? = null, var workoutPlan: KIOWorkoutPlan? = null, var changeCallback: ((KIOWorkout?, Int, Boolean) -> (Unit))?, var pagePosition: Int) : BaseFragment<FragmentEditWorkoutDayBinding>(
+class EditWorkoutDayFragment(var workoutDay: KIOWorkout? = null, var workoutPlan: KIOWorkoutPlan? = null, var changeCallback: ((KIOWorkout?, Int, Boolean) -> (Unit))? = null, var pagePosition: Int = 0) : BaseFragment<FragmentEditWorkoutDayBinding>(
     FragmentEditWorkoutDayBinding::inflate
 ) {
 

@@ -82,7 +82,15 @@ class EditWorkoutFragment : BaseFragment<FragmentEditWorkoutBinding>(FragmentEdi
                 viewModel.currentPage = position
             }
         })
+        // Pages that the system made again have lost their day, callback and position; ids of a
+        // new generation have the pager make them anew.
+        savedInstanceState?.let { generation = it.getInt("generation") + 1 }
         setupPages()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("generation", generation)
     }
 
     private fun days(): ArrayList<KIOWorkout> {
