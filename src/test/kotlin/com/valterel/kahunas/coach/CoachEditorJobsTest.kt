@@ -157,6 +157,8 @@ class CoachEditorJobsTest {
         coach = AppTestSupport.recreate(coach)           // and the meal's page
         assertTrue(visibleTexts(coach).toString(), visibleTexts(coach).containsAll(listOf("80g", "311kcal")))
         tap(coach, "Rolled oats")
+        typeInto(coach, R.id.amount_input_text, "0.5")    // half a gram counts
+        assertTrue(visibleTexts(coach).toString(), visibleTexts(coach).contains("1.9kcal"))
         typeInto(coach, R.id.amount_input_text, "100")
         click(coach, R.id.add_button)
         click(coach, R.id.save_button)                    // the meal

@@ -151,7 +151,7 @@ data class KIODietFood(
      * Own food: the macros typed in are for default_number_of_units (the serving size), scaled to
      * amount, else to the stored weight.
      */
-    fun calculateOwnFoodMacros(amount: Int? = null) {
+    fun calculateOwnFoodMacros(amount: Number? = null) {
         val eaten = amount?.toFloat() ?: weight?.floatOrNull() ?: editedWeightNew ?: number_of_units?.floatOrNull() ?: 0f
         val servingSize = (default_number_of_units ?: number_of_units)?.floatOrNull() ?: 0f
         val ratio = if (servingSize > 0f) eaten / servingSize else 0f

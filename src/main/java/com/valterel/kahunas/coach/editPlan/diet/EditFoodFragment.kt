@@ -263,12 +263,11 @@ class EditFoodFragment : BaseFragment<FragmentEditFoodBinding>(FragmentEditFoodB
         currentFood?.editedWeightNew = newAmount
 
         if (currentFood?.is_own_food == 1) {
-            // The amount is truncated to an integer before calculation, e.g. 2.7 becomes 2.
-            currentFood?.calculateOwnFoodMacros(newAmount.toInt())
+            currentFood?.calculateOwnFoodMacros(newAmount)
         } else {
             // currentServingUnit picks which serving option the amount is measured in; it is the
             // dropdown position, not a serving_order.
-            currentFood?.calculateMacrosNew(newAmount.toInt(), currentServingUnit)
+            currentFood?.calculateMacrosNew(newAmount, currentServingUnit)
         }
         setMacrosView()
     }
@@ -396,8 +395,7 @@ class EditFoodFragment : BaseFragment<FragmentEditFoodBinding>(FragmentEditFoodB
                 }
             } else {
                 if (!DataManager.useOldAPINutrition) {
-                    // A non-integer amount such as "1.5" gives null here.
-                    currentFood?.calculateOwnFoodMacros(binding.amountInputText.text?.toString()?.toIntOrNull())
+                    currentFood?.calculateOwnFoodMacros(binding.amountInputText.text?.toString()?.floatOrNull())
                 }
             }
             val format = DecimalFormat("#0.#")
