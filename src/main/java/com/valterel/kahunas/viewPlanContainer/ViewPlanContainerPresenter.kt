@@ -303,6 +303,7 @@ class ViewPlanContainerPresenter (var controller: ViewPlanContainerFragment) {
         docsRecycler = controller.binding.docsRecyclerView
         logbookButton = controller.binding.workoutLogbookBtn
         shoppingListButton = controller.binding.shoppingListButton
+        logWorkoutButton = controller.binding.logWorkoutButton
         contentTextContainer = controller.binding.contentTextViewContainer
     }
 

@@ -25,6 +25,7 @@ import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutFragmentNew
 import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutViewModelNew
 import com.valterel.kahunas.workout.newFrags.viewWorkoutPlan.ViewWorkoutPlanFragment
 import com.valterel.kahunas.workout.workoutLogHistory.logedWorkout.LogedWorkoutFragment
+import com.valterel.kahunas.logWorkout.LogWorkoutFragment
 import com.valterel.kahunas.logWorkout.logCardio.LogCardioFragment
 import com.valterel.kahunas.logWorkout.logCardio.ViewLoggedCardioFragment
 import com.valterel.kahunas.workout.logbook.exercises.exerciseDetails.ExerciseDetailsFragment
@@ -54,7 +55,10 @@ class WorkoutJobsTest {
     fun setUp() { server = AppTestSupport.startServer() }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        DataManager.useOldApi = false
+        server.stop()
+    }
 
     /** Lets the app run for a while, its clock moving as a device's would (delayed posts, timers). */
     private fun settle(seconds: Long = 2) = AppTestSupport.waitFor(seconds) {
@@ -123,6 +127,17 @@ class WorkoutJobsTest {
         tap(a, "Home Conditioning"); settle(3)
         assertTrue(shown(a).toString(), shown(a).contains(ViewWorkoutPlanFragment::class.java.name))
         assertTrue(texts(a).toString(), texts(a).contains("Home Conditioning"))
+    }
+
+    @Test
+    fun logASimplePlanOfTheFirstApi() {
+        DataManager.useOldApi = true
+        server.store.find("users", "uuid", "client-1")!!.add("currentWorkoutPlan",
+            jsonOf("id" to "7", "title" to "Home Conditioning", "type" to "2", "workout_plans_simple" to "3 rounds: 10 push ups, 20 squats."))
+        val a = openPlan()
+        assertTrue(texts(a).toString(), texts(a).contains("3 rounds: 10 push ups, 20 squats."))
+        tap(a, "Log workout")
+        assertTrue(shown(a).toString(), shown(a).contains(LogWorkoutFragment::class.java.name))
     }
 
     @Test
