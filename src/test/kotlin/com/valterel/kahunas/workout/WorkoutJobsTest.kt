@@ -19,6 +19,7 @@ import com.valterel.kahunas.logWorkout.stopwatch.StopwatchService
 import com.valterel.kahunas.supportingFiles.DataManager
 import com.valterel.kahunas.supportingFiles.localNotificaitons.AlarmReceiver
 import com.valterel.kahunas.workout.CalculatorFragment
+import com.valterel.kahunas.workout.alternatePlans.AlternateWorkoutPlansFragment
 import com.valterel.kahunas.workout.newFrags.alternatePlans.AlternateWorkoutPlansFragmentNew
 import com.valterel.kahunas.workout.newFrags.completeWorkout.CompleteWorkoutFragmentNew
 import com.valterel.kahunas.workout.newFrags.logworkout.LogWorkoutFragmentNew
@@ -138,6 +139,19 @@ class WorkoutJobsTest {
         assertTrue(texts(a).toString(), texts(a).contains("3 rounds: 10 push ups, 20 squats."))
         tap(a, "Log workout")
         assertTrue(shown(a).toString(), shown(a).contains(LogWorkoutFragment::class.java.name))
+    }
+
+    @Test
+    fun coachChangesTheProgramOfTheFirstApi() {
+        DataManager.useOldApi = true
+        val coach = AppTestSupport.logIn("coach@example.test", "coach-pass")
+        tap(coach, "Alice Archer")
+        val a = AppTestSupport.follow(coach)
+        click(a, R.id.menu_button)
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(1)); settle()   // Change Workout Program
+        assertTrue(shown(a).toString(), shown(a).contains(AlternateWorkoutPlansFragment::class.java.name))
+        assertTrue(texts(a).toString(), texts(a).contains("Workout Plans"))
     }
 
     @Test

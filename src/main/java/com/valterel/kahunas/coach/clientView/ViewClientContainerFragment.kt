@@ -109,7 +109,7 @@ class ViewClientContainerFragment :
                             val navController = _activity.topNavController()
                             navController?.let {
                                 it.navigateTo(
-                                    R.id.action_viewPlanContainerFragment_to_shoppingListFragment,
+                                    R.id.alternateWorkoutPlansFragment,
                                     args
                                 )
                             }
