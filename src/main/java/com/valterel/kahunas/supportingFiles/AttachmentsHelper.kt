@@ -11,6 +11,7 @@ import android.provider.OpenableColumns
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
 import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.Fragment
 import com.valterel.kahunas.supportingFiles.model.KIOAttachment
@@ -92,10 +93,15 @@ class AttachmentsHelper(private val fragment: Fragment) {
     companion object {
         private val counter = AtomicInteger()
 
-        /** Plays a video (a file or a stream) in the device's video player. */
+        /**
+         * Plays a video (a file or a stream) in the device's video player; a file is handed over
+         * through the app's file provider.
+         */
         fun playVideo(url: String, context: Context) {
             val type = if (url.contains(".m3u8", true)) "application/x-mpegURL" else "video/*"
-            val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), type)
+            val file = url.removePrefix("file://").takeIf { it.startsWith("/") }?.let { File(it) }
+            val uri = file?.let { FileProvider.getUriForFile(context, "${context.packageName}.provider", it) } ?: Uri.parse(url)
+            val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, type).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             start(context, intent, "No app can play this video")
         }
 

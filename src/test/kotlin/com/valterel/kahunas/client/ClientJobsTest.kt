@@ -33,6 +33,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import standin.api.StandInServer
+import standin.api.StoredFile
+import standin.api.jsonOf
 import java.io.File
 import java.net.URL
 import java.time.Duration
@@ -137,11 +139,22 @@ class ClientJobsTest {
         assertTrue(URL(view.data.toString()).readText().startsWith("%PDF"))
 
         // a plan's PDF document opens in the app's PDF screen, fetched from the stand-in
+        server.store.files["documents/program-notes.docx"] = StoredFile("application/msword", "Deload in week four.".toByteArray())
+        server.store.find("workout_programs", "uuid", "wp-1")!!.getAsJsonArray("media").add(jsonOf("uuid" to "media-2",
+            "title" to "Program notes", "url" to "${server.url}/storage/documents/program-notes.docx", "type" to "docx"))
         tap(a, "Workout Programs"); settle()
         tap(a, "Program guide")
         val pdf = AppTestSupport.visibleFragments(a).filterIsInstance<PDFViewFragment>().single()
         assertTrue(waitFor { File(a.cacheDir, "strength-block-guide.pdf").let { it.exists() && it.readText().startsWith("%PDF") } })
         assertEquals("Program guide", pdf.binding.headerView.headerMainTitle.text.toString())
+        // a Word document is fetched the same way, then handed to an app, which may read it
+        a.onBackPressed(); settle()
+        tap(a, "Program notes")
+        var word: Intent? = null
+        assertTrue(waitFor { shadowOf(a).nextStartedActivity?.also { word = it } != null })
+        assertEquals("content://com.valterel.kahunas.provider/cache/program-notes.docx", word!!.dataString)
+        assertTrue(word!!.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertEquals("Deload in week four.", File(a.cacheDir, "program-notes.docx").readText())
     }
 
     @Test
