@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +20,14 @@ import com.valterel.kahunas.supportingFiles.KIOThemeManager
  * Shown once after the app is updated to a new version: what the update brings, for a coach
  * (forCoach) or for a client. Continue or close dismisses it.
  */
-class UpgradeCompleteDialogFragment(private val forCoach: Boolean = false) : DialogFragment() {
+class UpgradeCompleteDialogFragment() : DialogFragment() {
+
+    /** Kept in the arguments, so that a dialog that the system makes again is for the same user. */
+    constructor(forCoach: Boolean) : this() {
+        arguments = bundleOf("forCoach" to forCoach)
+    }
+
+    private val forCoach: Boolean get() = arguments?.getBoolean("forCoach") == true
 
     private var _binding: FragmentUpgradeCompleteDialogBinding? = null
     private val binding get() = _binding!!
