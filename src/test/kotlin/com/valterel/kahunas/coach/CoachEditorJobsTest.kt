@@ -152,9 +152,9 @@ class CoachEditorJobsTest {
         tap(coach, "Lean Cut")
         click(coach, R.id.menu_button)
         popupItem("Edit Plan")
-        coach = AppTestSupport.recreate(coach)           // the phone turned: the day's pages are made again
+        coach = AppTestSupport.recreate(coach)            // the phone turned: the day's pages are made again
         tap(coach, "Breakfast")                           // a full meal: its food's serving and kcal
-        coach = AppTestSupport.recreate(coach)           // and the meal's page
+        coach = AppTestSupport.recreate(coach)            // and the meal's page
         assertTrue(visibleTexts(coach).toString(), visibleTexts(coach).containsAll(listOf("80g", "311kcal")))
         tap(coach, "Rolled oats")
         typeInto(coach, R.id.amount_input_text, "0.5")    // half a gram counts
