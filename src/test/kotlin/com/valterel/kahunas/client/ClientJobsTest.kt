@@ -151,7 +151,11 @@ class ClientJobsTest {
         a.onBackPressed(); settle()
         tap(a, "Program notes")
         var word: Intent? = null
-        assertTrue(waitFor { shadowOf(a).nextStartedActivity?.also { word = it } != null })
+        // the download ends on another thread; the plan screen, back, sets itself up half a second later
+        assertTrue(waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(a).nextStartedActivity?.also { word = it } != null
+        })
         assertEquals("content://com.valterel.kahunas.provider/cache/program-notes.docx", word!!.dataString)
         assertTrue(word!!.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         assertEquals("Deload in week four.", File(a.cacheDir, "program-notes.docx").readText())
